@@ -1,0 +1,15 @@
+package com.soldarex.uidesigner.rcp.component.gen.model;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.FeatureMap;
+
+/**
+ * Container for NodeTypeInfo children, kept in XML element order.
+ */
+public interface NodeTypeInfos extends EObject {
+
+	FeatureMap getGroup();
+
+	EList<NodeTypeInfo> getNodeTypeInfo();
+}

@@ -1,0 +1,15 @@
+package com.soldarex.uidesigner.rcp.component.gen.model;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.FeatureMap;
+
+/**
+ * Container for ScriptFile children, kept in XML element order.
+ */
+public interface ScriptFiles extends EObject {
+
+	FeatureMap getGroup();
+
+	EList<ScriptFile> getScriptFile();
+}
