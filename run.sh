@@ -5,7 +5,7 @@ here=$(cd "$(dirname "$0")" && pwd)
 run=$here/app/target/run
 project=${1:-$here/sample}
 exports=""
-for p in com.sun.javafx.embed com.sun.javafx.stage com.sun.javafx.tk com.sun.javafx.cursor com.sun.javafx.application com.sun.javafx.scene; do
+for p in com.sun.javafx.embed com.sun.javafx.stage com.sun.javafx.tk com.sun.javafx.cursor; do
 	exports="$exports --add-exports javafx.graphics/$p=ALL-UNNAMED"
 done
 exec java --module-path "$run/javafx" --add-modules javafx.controls $exports \

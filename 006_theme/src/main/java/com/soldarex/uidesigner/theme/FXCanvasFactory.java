@@ -2,8 +2,8 @@ package com.soldarex.uidesigner.theme;
 
 import com.soldarex.uidesigner.swtfx.FXCanvas;
 import com.sun.javafx.stage.EmbeddedWindow;
+import com.sun.javafx.stage.WindowHelper;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Optional;
@@ -151,7 +151,7 @@ public class FXCanvasFactory {
                             if (!bufferOnly) {
                                 fillSceneWithBackgroundColor(scene, composite);
                             }
-                            composite.getParent().layout(true);
+                            (composite.getParent() != null ? composite.getParent() : composite).layout(true);
                         }
                     }, properties);
             serviceRef.set(Optional.of(serviceRegistration));
@@ -179,7 +179,7 @@ public class FXCanvasFactory {
     }
 
     private static void fillSceneWithBackgroundColor(Scene scene, Composite composite) {
-        Composite parent = composite.getParent();
+        Composite parent = composite.getParent() != null ? composite.getParent() : composite;
         // The scene fill follows the CSS background-color of the composite's parent.
         String color = WidgetElement.getEngine(parent).retrieveCSSProperty(parent, "background-color", "");
         scene.setFill(Color.web(color));
@@ -230,8 +230,8 @@ public class FXCanvasFactory {
             Set<Window> hidden = (Set<Window>) activeShell.getData(HIDDEN_WINDOWS_KEY);
             if (hidden != null) {
                 hidden.forEach(w1 -> {
-                    if (w1.impl_getPeer() != null) {
-                        w1.impl_getPeer().setVisible(true);
+                    if (WindowHelper.getPeer(w1) != null) {
+                        WindowHelper.getPeer(w1).setVisible(true);
                     }
                 });
                 activeShell.setData(HIDDEN_WINDOWS_KEY, null);
@@ -262,14 +262,9 @@ public class FXCanvasFactory {
 
                 // get the FXCanvas for the EmbeddedWindow
                 try {
-                    // Reads EmbeddedWindow.host and then its fxCanvas field reflectively to reach
-                    // the owning FXCanvas. Any failure is printed and the window is skipped.
-                    Field host = EmbeddedWindow.class.getDeclaredField("host");
-                    host.setAccessible(true);
-                    Object hostInterface = host.get(ew);
-                    Field fxCanvas = hostInterface.getClass().getDeclaredField("fxCanvas");
-                    fxCanvas.setAccessible(true);
-                    FXCanvas canvas = (FXCanvas) fxCanvas.get(hostInterface);
+                    // The owning canvas is found through the data that create() stored in its
+                    // scene. Any failure is printed and the window is skipped.
+                    Composite canvas = FXCanvasData.getCanvasData(ew.getScene()).get().getComposite();
 
                     // fetch the shell for the fx-canvas
                     Shell shell = canvas.getShell();
@@ -285,15 +280,15 @@ public class FXCanvasFactory {
                             windows = new HashSet<>();
                             shell.setData(HIDDEN_WINDOWS_KEY, windows);
                         }
-                        w.impl_getPeer().setVisible(false);
+                        WindowHelper.getPeer(w).setVisible(false);
                         windows.add(w);
                     }
                     // otherwise bring the JavaFX window to the front and
                     // request
                     // focus (maybe not always required but might be safe)
                     else if (shell == canvas.getDisplay().getActiveShell()) {
-                        w.impl_getPeer().toFront();
-                        w.impl_getPeer().requestFocus();
+                        WindowHelper.getPeer(w).toFront();
+                        WindowHelper.getPeer(w).requestFocus();
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

@@ -120,7 +120,7 @@ public class FXDialogFactory implements DialogFactory {
 		}
 
 		double height = Math.min(pref, maxHeight);
-		if (b.getMinY() + height > monitorHeight) {
+		if (monitorHeight != -1 && b.getMinY() + height > monitorHeight) {
 			height = monitorHeight - ((int) b.getMinY());
 		}
 

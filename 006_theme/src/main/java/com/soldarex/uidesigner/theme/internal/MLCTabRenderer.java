@@ -156,7 +156,7 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 		iconKeyToURLMap.put("ml-min-item-hover-theme.dark", "Minimize-Hover_DarkTheme.png");
 		iconKeyToURLMap.put("ml-min-item-hover-theme.legacy", "minimize_white.png");
 		iconKeyToURLMap.put("ml-min-item-select-theme.light", "Minimize-Select_LightTheme.png");
-		iconKeyToURLMap.put("ml-min-item-select-theme.dark", "Maximize-Select_DarkTheme.png");
+		iconKeyToURLMap.put("ml-min-item-select-theme.dark", "Minimize-Select_DarkTheme.png");
 		iconKeyToURLMap.put("ml-min-item-select-theme.legacy", "minimize_white.png");
 
 		iconKeyToURLMap.put("ml-max-item-theme.light", "Maximize-Idle_LightTheme.png");
@@ -871,7 +871,7 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 						@Override
 						public void widgetSelected(SelectionEvent e) {
 							Rectangle bounds = contextMenuItem.getBounds();
-							Point displayLocation = contextMenuItem.getParent().toControl(bounds.x,
+							Point displayLocation = contextMenuItem.getParent().toDisplay(bounds.x,
 								bounds.y + bounds.height);
 							showViewMenu(displayLocation);
 						}
@@ -890,11 +890,12 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 	}
 
 	private void showViewMenu(Point displayLocation) {
-		// This assumes the folder's "modelElement" data is an MPartStack whose renderer is an
-		// MLStackRenderer; any other data fails with a cast error.
+		// This assumes the folder's "modelElement" data is an MPartStack; a stack that no
+		// MLStackRenderer renders shows no menu.
 		MPartStack stack = (MPartStack) parent.getData("modelElement");
-		MLStackRenderer renderer = (MLStackRenderer) stack.getRenderer();
-		renderer.showMenu(stack, contextMenuItem, displayLocation);
+		if (stack != null && stack.getRenderer() instanceof MLStackRenderer) {
+			((MLStackRenderer) stack.getRenderer()).showMenu(stack, contextMenuItem, displayLocation);
+		}
 	}
 
 	/**
@@ -945,7 +946,7 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 				gc.setBackground(parent.getBackground());
 			}
 			else {
-				gc.setBackground(toolbarColor);
+				gc.setBackground(toolbarColor != null ? toolbarColor : parent.getSelectionBackground());
 				gc.fillRectangle(x, bounds.y + (TOP_TAB_PADDING * 2), bounds.width, HEADER_HEIGHT);
 				// The 20 px tall rounded rectangle with 10 px radius rounds the top corners, and
 				// the fill below squares off the rest.

@@ -30,6 +30,7 @@ import org.eclipse.swt.widgets.Widget;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.Event;
 import org.osgi.service.event.EventConstants;
 import org.osgi.service.event.EventHandler;
@@ -133,7 +134,7 @@ public class MLContributedPartRenderer extends ContributedPartRenderer {
 				data.heightHint = getToolbarHeightHint();
 				// On a theme change the height hint is recomputed and the parent re-laid out,
 				// unless the canvas or its parent is already disposed.
-				bundleContext.registerService(EventHandler.class.getName(), new EventHandler() {
+				ServiceRegistration<?> registration = bundleContext == null ? null : bundleContext.registerService(EventHandler.class.getName(), new EventHandler() {
 
 					@Override
 					public void handleEvent(Event event) {
@@ -145,6 +146,9 @@ public class MLContributedPartRenderer extends ContributedPartRenderer {
 						}
 					}
 				}, properties);
+				if (registration != null) {
+					canvasData.getComposite().addDisposeListener(e -> registration.unregister());
+				}
 				WidgetElement.setCSSClass(canvasData.getComposite(), "fx-toolbar");
 				canvasData.getComposite().setLayoutData(data);
 			}
@@ -168,7 +172,7 @@ public class MLContributedPartRenderer extends ContributedPartRenderer {
 				});
 				GridData data = new GridData(GridData.FILL_HORIZONTAL);
 				data.heightHint = getToolbarHeightHint();
-				bundleContext.registerService(EventHandler.class.getName(), new EventHandler() {
+				ServiceRegistration<?> registration = bundleContext == null ? null : bundleContext.registerService(EventHandler.class.getName(), new EventHandler() {
 
 					@Override
 					public void handleEvent(Event event) {
@@ -180,6 +184,9 @@ public class MLContributedPartRenderer extends ContributedPartRenderer {
 						}
 					}
 				}, properties);
+				if (registration != null) {
+					canvasData.getComposite().addDisposeListener(e -> registration.unregister());
+				}
 				WidgetElement.setCSSClass(canvasData.getComposite(), "fx-toolbar");
 				canvasData.getComposite().setLayoutData(data);
 			}
