@@ -104,7 +104,7 @@ public abstract class FXRenderer {
         Node doRender = doRender(cell, parent);
 
         BooleanExpression visibleProperty = getVisibleProperty();
-        if (visibleProperty != null) {
+        if (doRender != null && visibleProperty != null) {
             doRender.visibleProperty().bind(visibleProperty);
             doRender.managedProperty().bind(visibleProperty);
         }

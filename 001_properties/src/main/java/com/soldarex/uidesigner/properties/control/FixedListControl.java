@@ -367,6 +367,7 @@ public abstract class FixedListControl<T> extends AbstractListControl<T> {
 					List<? super TARGET> copy = new ArrayList<>(removed);
 					removed.clear();
 					copy.stream().map(element -> (TARGET) element).forEach(element -> disposeFunction.accept(element));
+					targetList.addAll(change.getFrom(), transformList(change.getFrom(), sourceList.subList(change.getFrom(), change.getTo()), mapperFunction));
 				} else {
 					if (change.wasRemoved()) {
 						List<? super TARGET> removed = targetList.subList(change.getFrom(),

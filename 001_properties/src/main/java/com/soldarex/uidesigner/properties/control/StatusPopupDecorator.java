@@ -1,7 +1,7 @@
 package com.soldarex.uidesigner.properties.control;
 
-import com.sun.javafx.scene.control.skin.TableViewSkin;
-import com.sun.javafx.scene.control.skin.VirtualFlow;
+import javafx.scene.control.skin.TableViewSkin;
+import javafx.scene.control.skin.VirtualFlow;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,9 @@ import com.soldarex.uidesigner.properties.model.viewmodel.MLSortingAnnotation;
 import com.soldarex.uidesigner.properties.model.viewmodel.MLView;
 import com.soldarex.uidesigner.properties.model.viewmodel.MLViewModelElement;
 import com.soldarex.uidesigner.properties.model.viewmodel.MLViewmodelFactory;
+import com.soldarex.uidesigner.properties.model.viewmodel.MLViewmodelPackage;
 import com.soldarex.uidesigner.properties.model.viewmodel.Sort;
+import com.soldarex.uidesigner.properties.model.viewmodel.util.MLViewmodelResourceFactoryImpl;
 import com.soldarex.uidesigner.properties.util.TypeMappingHelper;
 import com.soldarex.uidesigner.rcp.common.utils.FunUtils;
 import com.soldarex.uidesigner.rcp.common.utils.ResourceUtils;
@@ -323,6 +325,8 @@ public class MLViewProviderImpl implements MLViewProvider {
 			// Loading happens once, so providers bound after the first call are never read.
 			this.registeredViewModels = new HashMap<>();
 			ResourceSetImpl impl = new ResourceSetImpl();
+			MLViewmodelPackage.eINSTANCE.eClass();
+			impl.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new MLViewmodelResourceFactoryImpl());
 			for (IViewModelProvider viewModelProvider : viewModelProviders) {
 				// A failing provider is logged and skipped so the remaining providers still load.
 				try {

@@ -8,7 +8,7 @@ import com.soldarex.uidesigner.rcp.document.utils.PropertyUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -129,7 +129,7 @@ public class MultipleListValue extends SimpleListProperty<BindingService.ListIte
     // 2.
     int previousSize = size() - sizeChange;
 
-    Map<ModelBoundListProperty, List<IPropertyValue>> propertyToNewList = new HashMap<>();
+    Map<ModelBoundListProperty, List<IPropertyValue>> propertyToNewList = new IdentityHashMap<>();
 
     for (ModelBoundListProperty boundList : trackedLists) {
       // Entries beyond the shown prefix are kept as a tail. Edited items are inserted ahead of it,

@@ -5,6 +5,7 @@ import com.soldarex.uidesigner.rcp.common.utils.Severity;
 import com.soldarex.uidesigner.rcp.component.CurrentProjectHolder;
 import com.soldarex.uidesigner.rcp.document.IModelNode;
 import com.soldarex.uidesigner.rcp.document.IPropertyValue;
+import com.soldarex.uidesigner.rcp.document.utils.PropertyUtils;
 import com.soldarex.uidesigner.rcp.project.IProblem;
 import com.soldarex.uidesigner.rcp.project.IProject;
 
@@ -91,7 +92,12 @@ public class ProblemsServiceImpl implements ProblemsService {
                     // The cast selects the Object overload. computeIfAbsent returns any binding
                     // already stored for the target, whatever its kind, and otherwise creates a
                     // single-list one.
-                    getOrCreateSeverityBinding((Object) x.getTarget()).invalidate();
+                    ObjectBinding<Severity> binding = severityBindings.get(x.getTarget());
+                    if (binding != null) binding.invalidate();
+                    if (x.getTarget() instanceof IPropertyValue) {
+                        ObjectBinding<Severity> nodeBinding = severityBindings.get(PropertyUtils.getNode((IPropertyValue) x.getTarget()));
+                        if (nodeBinding != null) nodeBinding.invalidate();
+                    }
                 }
             }
         }

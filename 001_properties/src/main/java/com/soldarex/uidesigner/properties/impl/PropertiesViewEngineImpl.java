@@ -55,6 +55,7 @@ public class PropertiesViewEngineImpl implements PropertiesViewEngine {
             currentPageContext.dispose();
         }
         currentPageContext = context.createChild("FXPropertiesPage");
+        currentPageContext.activate();
 
         // declare if not already part of it
         currentPageContext.declareModifiable("fx.properties.current-list-selection");

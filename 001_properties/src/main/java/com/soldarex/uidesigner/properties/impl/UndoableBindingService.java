@@ -114,7 +114,7 @@ public class UndoableBindingService implements BindingService {
 	private <MODELTYPE> SubscriptionAndResult<MultipleValue<MODELTYPE>> createModelProperty(List<IModelNode> modelNodes, IPropertyValue propertyValue) {
 		List<String> idPath = propertyValue.getNodeTypeProperty().getIdPath();
 		List<SubscriptionAndResult<Property<MODELTYPE>>> allModelPropertiesAndSubscriptions = modelNodes.stream()
-				.map(node -> createModelProperty(node, idPath))
+				.map(node -> this.<MODELTYPE>createModelProperty(node, idPath))
 				.collect(Collectors.toList());
 
 		List<Property<MODELTYPE>> allModelProperties = allModelPropertiesAndSubscriptions.stream().map(SubscriptionAndResult::getResult).collect(Collectors.toList());
@@ -122,6 +122,7 @@ public class UndoableBindingService implements BindingService {
 		return SubscriptionAndResult.create(disposeLater(allModelPropertiesAndSubscriptions), multipleValue);
 	}
 
+	@SuppressWarnings("unchecked")
 	private <MODELTYPE> SubscriptionAndResult<Property<MODELTYPE>> createModelProperty(IModelNode modelNode, List<String> idPath) {
 		IPropertyValue nodePropertyValue = PropertyUtils.getPropertyValueByIdPath(modelNode, idPath);
 		ObjectProperty<Object> objectProperty = nodePropertyValue.getObjectProperty();
@@ -129,7 +130,7 @@ public class UndoableBindingService implements BindingService {
 		 * This intermediate holds the current value for the pair modelProperty <--> objectProperty. This way the
 		 * bindings and side-effects work.
 		 */
-		Property<MODELTYPE> modelProperty = new SimpleObjectProperty<>(objectProperty.getValue());
+		Property<MODELTYPE> modelProperty = new SimpleObjectProperty<>((MODELTYPE) objectProperty.getValue());
 		// Skips the write when the node already holds the value. This also stops the echo from
 		// modelListener below from being written back into objectProperty.
 		modelProperty.addListener((obs, oldValue, newValue) -> {

@@ -1,7 +1,9 @@
 package com.soldarex.uidesigner.rcp.document;
 
 import com.soldarex.uidesigner.rcp.common.reporting.StatusHelper;
+import com.soldarex.uidesigner.rcp.document.accessor.impl.RootNodeAdapterFactory;
 
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
 import org.osgi.framework.BundleContext;
 
@@ -41,6 +43,7 @@ public class Activator extends Plugin {
 		instance = this;
 		context = ctxt;
 		statusHelper = new StatusHelper(this);
+		Platform.getAdapterManager().registerAdapters(new RootNodeAdapterFactory(), IModelRootNode.class);
 	}
 
 	/*

@@ -257,6 +257,7 @@ public abstract class AbstractReferenceRenderer extends FXRenderer {
    * positioned.
    */
   protected void toggleReferenceDialog(Node container) {
+    if (getReadOnlyProperty().get()) return;
     // Null until the first opening. A hidden dialog is rebuilt rather than shown again.
     if (referenceDialog == null || !referenceDialog.isShowing()) {
       openReferenceDialog(container);

@@ -64,6 +64,7 @@ public class CommandRenderer extends FXRenderer {
 	@Inject
 	@Override
 	public void setLogger(@Log Logger logger) {
+		super.setLogger(logger);
 		this.logger = logger;
 	}
 
@@ -105,7 +106,10 @@ public class CommandRenderer extends FXRenderer {
 			return Command.createCommand( c -> null, c -> false );
 		}
 		CommandService service = rendererContext.get(CommandService.class);
-		
+		if (service == null) {
+			logger.error("No CommandService available for property: " + propertyValue.getNodeTypeProperty().getIdPath());
+			return Command.createCommand(c -> null, c -> false);
+		}
 		return service.createCommand(id).orElseGet( () -> {
 			logger.error(String.format("Command not found: %s. Property: %s", id, propertyValue.getNodeTypeProperty().getIdPath()));
 			return Command.createCommand( c -> null, c -> false );

@@ -277,8 +277,8 @@ public class NodeReferenceRenderer extends AbstractReferenceRenderer {
 
 		public URL getIcon() {
 			try {
-				return ResourceUtils.getFileURL("com.soldarex.uidesigner.properties",
-						"src/com/soldarex/uidesigner/properties/theme/icons/Rubbish_bin.png");
+				return ResourceUtils.getURL(NodeReferenceRenderer.class,
+						"/com/soldarex/uidesigner/properties/theme/icons/Rubbish_bin.png");
 			} catch (IOException e) {
 				// A missing icon file is logged and yields null.
 				logger.error("Icon not found", e);

@@ -13,14 +13,13 @@ import java.util.function.Function;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-import javax.swing.text.NumberFormatter;
 
 public class SimpleFloatRenderer extends FloatRenderer {
 
 	/**
 	 * Built lazily and shared by all instances of this class.
 	 */
-	private static NumberFormatter FLOAT_FORMATTER = null;
+	private static DecimalFormat FLOAT_FORMATTER = null;
 	private static final int FLOAT_FORMATTER_DECIMALS = 4;
 	private final static float ZERO_LOWER_BOUND = -0.00005f;
 	private final static float ZERO_UPPER_BOUND = 0.0f;
@@ -71,7 +70,7 @@ public class SimpleFloatRenderer extends FloatRenderer {
 					return getZero();
 				}
 
-				return getFloatFormatter().valueToString(floatValue);
+				return getFloatFormatter().format(floatValue);
 
 			} catch (ParseException e) {
 				// valueToString declares ParseException; the raw Float text is the fallback.
@@ -80,7 +79,7 @@ public class SimpleFloatRenderer extends FloatRenderer {
 		};
 	}
 
-	private static NumberFormatter getFloatFormatter() {
+	private static DecimalFormat getFloatFormatter() {
 		if (FLOAT_FORMATTER == null) {
 			// Formats in the default locale with at most 4 fraction digits and no grouping. For
 			// example, 1234.56789 becomes "1234.5679".
@@ -88,14 +87,14 @@ public class SimpleFloatRenderer extends FloatRenderer {
 			format.setMaximumFractionDigits(FLOAT_FORMATTER_DECIMALS);
 			format.setGroupingUsed(false);
 
-			FLOAT_FORMATTER = new NumberFormatter(format);
+			FLOAT_FORMATTER = format;
 		}
 		return FLOAT_FORMATTER;
 	}
 
 	private static String getZero() throws ParseException {
 		if (ZERO == null) {
-			ZERO = getFloatFormatter().valueToString(0.0);
+			ZERO = getFloatFormatter().format(0.0);
 		}
 		return ZERO;
 	}

@@ -20,12 +20,12 @@ public class ScriptingPropertyRangeValidator extends ScriptingPropertyValidator<
 
 	@Override
 	public Optional<Number> getMinimum() {
-		return Optional.of(propertyValidator.getMinimum());
+		return Optional.ofNullable(propertyValidator.getMinimum());
 	}
 
 	@Override
 	public Optional<Number> getMaximum() {
-		return Optional.of(propertyValidator.getMaximum());
+		return Optional.ofNullable(propertyValidator.getMaximum());
 	}
 
 }

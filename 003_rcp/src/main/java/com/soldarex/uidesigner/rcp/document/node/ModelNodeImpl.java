@@ -1,6 +1,6 @@
 package com.soldarex.uidesigner.rcp.document.node;
 
-import com.soldarex.uidesigner.rcp.component.Activator;
+import com.soldarex.uidesigner.rcp.document.Activator;
 import com.soldarex.uidesigner.rcp.component.components.INodeType;
 import com.soldarex.uidesigner.rcp.component.components.INodeTypeProperty;
 import com.soldarex.uidesigner.rcp.component.model.IModelInfo;
@@ -220,7 +220,7 @@ public class ModelNodeImpl implements IModelNode {
 
         final IModelNode[] nodes = new IModelNode[1];
 		accept((parent, obj) -> {
-			if (Objects.equals(obj.getName(), name)) {
+			if (nodes[0] == null && Objects.equals(obj.getName(), name)) {
 				nodes[0] = obj;
 				return false;
 			}
@@ -263,7 +263,9 @@ public class ModelNodeImpl implements IModelNode {
 
         // copy child nodes
         for (IModelNode child : this.children) {
-            copy.getChildren().add(child.getCopy());
+            IModelNode c = child.getCopy();
+            c.setParent(copy);
+            copy.getChildren().add(c);
         }
 
         return copy;

@@ -101,7 +101,7 @@ public class ModelRootNodeImpl extends ModelNodeImpl implements IModelRootNode
 		}
 	}
 
-	public void firePropertyChange(ObservableValue<Object> observable, Object oldValue, Object newValue)
+	public void firePropertyChange(ObservableValue<?> observable, Object oldValue, Object newValue)
 	{
 		// This flag gates both groups of listeners below, not only the registered ones.
 		if (notifyPropertyListeners)
@@ -206,9 +206,12 @@ public class ModelRootNodeImpl extends ModelNodeImpl implements IModelRootNode
 		}
 
 		String nodeTypeId = rootNode.getNodeTypeId();
-		// The node type comes from the file and replaces the one given to the constructor.
-		INodeType nodeType = getModel().getNodeType(nodeTypeId);
-		setNodeType(nodeType);
+		// The file's node type is looked up only when it is not the one given to the constructor (a
+		// model without root type has an in-memory "root" type that it cannot look up).
+		if (!nodeTypeId.equals(getNodeType().getId()))
+		{
+			setNodeType(getModel().getNodeType(nodeTypeId));
+		}
 
 		// Read the current node's properties and add its children
 		setModelNodeProperties(this, rootNode);

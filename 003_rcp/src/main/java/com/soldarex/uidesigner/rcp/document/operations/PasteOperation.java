@@ -77,7 +77,7 @@ public class PasteOperation extends AbstractTransactionalOperation {
      */
     public PasteOperation(String label, List<IModelNode> modelNodes, IPropertyValue listValue,
             ClipboardMetadata clipboard, int pasteIndex) {
-        super("Paste item");
+        super(label);
         this.modelNodes = modelNodes;
         this.clipboard = clipboard;
         this.pasteIndex = pasteIndex;
@@ -93,6 +93,7 @@ public class PasteOperation extends AbstractTransactionalOperation {
             final IPropertyValue nodeListValue = PropertyUtils.getPropertyValueByIdPath(modelNode, idPathArray);
             final ListObjectProperty listProperty = (ListObjectProperty) nodeListValue
                     .getObjectProperty();
+            modelNode.getAccessor().setProperty(false, 0, idPathArray);
             modelNode.getAccessor().setProperty(false, initialSizes.get(modelNode), idPathArray);
             try {
                 PropertyUtils.fromString(PropertyUtils.getItemPropertyValues(listProperty),
@@ -113,6 +114,7 @@ public class PasteOperation extends AbstractTransactionalOperation {
             final IPropertyValue nodeListValue = PropertyUtils.getPropertyValueByIdPath(modelNode, idPathArray);
             final ListObjectProperty listProperty = (ListObjectProperty) nodeListValue
                     .getObjectProperty();
+            modelNode.getAccessor().setProperty(false, 0, idPathArray);
             modelNode.getAccessor().setProperty(false, newSizes.get(modelNode), idPathArray);
             try {
                 PropertyUtils.fromString(PropertyUtils.getItemPropertyValues(listProperty), newLists.get(modelNode));
@@ -145,7 +147,7 @@ public class PasteOperation extends AbstractTransactionalOperation {
                 List<IPropertyValue> newItems = new ArrayList<>();
                 for (int i = 0; i < clipboard.getElementsCount(); i++) {
                     final IPropertyValue newItem = listProperty.createNewItem();
-                    changeList.add(pasteIndex, newItem);
+                    changeList.add(pasteIndex + i, newItem);
                     newItems.add(newItem);
                 }
                 listProperty.set(changeList);

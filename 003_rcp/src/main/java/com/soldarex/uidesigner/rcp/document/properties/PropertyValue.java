@@ -41,7 +41,6 @@ public class PropertyValue implements IPropertyValue {
 		return this.nodeTypeProperty;
 	}
 
-	@Override
     public void setObjectProperty( ObjectProperty<Object> property ) {
 	    this.property = property;
 	    if (DEBUG_THREAD_VIOLATION) {

@@ -310,8 +310,8 @@ public class AssetUtils {
 	public static Map<PipelineNodeInfo, Collection<NodeReferenceData>> gatherNodeReferenceData(IProject project, Map<IModelRootNode, IDesign> openDesigns, List<IAsset> assets) {
 		Map<PipelineNodeInfo, Collection<NodeReferenceData>> nodeReferenceDatas = new HashMap<>();
 
-		nodeReferenceDatas.putAll(gatherOpenDesignReferenceDatas(project, openDesigns, assets));
-		nodeReferenceDatas.putAll(gatherClosedDesignReferenceDatas(project, openDesigns.values(), assets));
+		gatherOpenDesignReferenceDatas(project, openDesigns, assets).forEach((k, v) -> nodeReferenceDatas.merge(k, v, (a, b) -> { a.addAll(b); return a; }));
+		gatherClosedDesignReferenceDatas(project, openDesigns.values(), assets).forEach((k, v) -> nodeReferenceDatas.merge(k, v, (a, b) -> { a.addAll(b); return a; }));
 
 		return nodeReferenceDatas;
 	}
@@ -322,7 +322,7 @@ public class AssetUtils {
 		openDesigns.forEach((rootNode, design) -> {
 			// Open designs are read from their in-memory root nodes rather than from the file on
 			// disk.
-			nodeReferenceDatas.putAll(gatherNodeReferenceData(project.getRelativeToProjectPathString(design.getPath()), rootNode, assets));
+			gatherNodeReferenceData(project.getRelativeToProjectPathString(design.getPath()), rootNode, assets).forEach((k, v) -> nodeReferenceDatas.merge(k, v, (a, b) -> { a.addAll(b); return a; }));
 		});
 		
 		return nodeReferenceDatas;
@@ -355,7 +355,7 @@ public class AssetUtils {
 						// is read into a fully prepared root.
 						rootNode.load(file);
 
-						nodeReferenceDatas.putAll(gatherNodeReferenceData(project.getRelativeToProjectPathString(design.getPath()), rootNode, assets));
+						gatherNodeReferenceData(project.getRelativeToProjectPathString(design.getPath()), rootNode, assets).forEach((k, v) -> nodeReferenceDatas.merge(k, v, (a, b) -> { a.addAll(b); return a; }));
 					} catch (CoreException | IOException e) {
 						// ignore
 					}

@@ -2,7 +2,7 @@ package com.soldarex.uidesigner.rcp.document.utils;
 
 import com.soldarex.uidesigner.rcp.adapters.IPropertyListener;
 import com.soldarex.uidesigner.rcp.common.utils.Severity;
-import com.soldarex.uidesigner.rcp.component.Activator;
+import com.soldarex.uidesigner.rcp.document.Activator;
 import com.soldarex.uidesigner.rcp.component.CurrentProjectHolder;
 import com.soldarex.uidesigner.rcp.component.components.INodeTypeProperty;
 import com.soldarex.uidesigner.rcp.component.types.ICompoundType;
@@ -81,6 +81,7 @@ public class PropertyUtils {
      * Walks all properties for a node and all its descendants, including property groups.
      */
     public static void walkAllPropertiesUnderNode(IModelNode root, IPropertyValueVisitor visitor) {
+        walkAllProperties(root.getPropertyMap().values(), visitor);
         root.accept((parent,node)-> {
             walkAllProperties(node.getPropertyMap().values(), visitor);
             return true;
@@ -225,8 +226,8 @@ public class PropertyUtils {
     }
 
     public static boolean valueExists(IModelNode rootNode, Set<IModelNode> excludedNodes, Object value, List<String> idPath) {
-        // The root is only compared here when it is in the excluded set.
-        if(excludedNodes.contains(rootNode))
+        // The root is compared here unless it is in the excluded set.
+        if(!excludedNodes.contains(rootNode))
             if(value.equals(PropertyUtils.getValue(rootNode, idPath)))
                 return true;
         final boolean[] exists = new boolean[1];

@@ -72,7 +72,16 @@ public abstract class AbstractVMContainerRenderer<TYPE extends MLContainer> exte
 	protected java.util.Optional<VMElementFXRenderer<? extends MLViewModelElement>> getRenderer(MLViewModelElement child) {
 		// The child renderer gets the same model nodes as this container. Only controls get a
 		// property value; nested containers get null.
-		VMElementFXRenderer<? extends MLViewModelElement> renderer = rendererRegistry.getRendererInstance(rendererContext, child, modelNodes, getControlPropertyValue(child, modelNodes));
+		IPropertyValue propertyValue;
+		try {
+			propertyValue = getControlPropertyValue(child, modelNodes);
+		} catch (IllegalArgumentException e) {
+			return java.util.Optional.empty();
+		}
+		if (child instanceof MLControl && propertyValue == null) {
+			return java.util.Optional.empty();
+		}
+		VMElementFXRenderer<? extends MLViewModelElement> renderer = rendererRegistry.getRendererInstance(rendererContext, child, modelNodes, propertyValue);
 		return java.util.Optional.ofNullable(renderer);
 	}
 

@@ -306,7 +306,7 @@ public class ScriptAdapterRegistry implements IScriptAdapterRegistry
    public Collection<IParentingProblemChecker> getParentingProblemCheckers(String nodeTypeId)
    {
       return parentingProblemCheckers.stream()
-         .filter(p -> p.getKey().equals(nodeTypeId))
+         .filter(p -> ANY.equals(p.getKey()) || p.getKey().equals(nodeTypeId))
          .map(Pair::getValue)
          .distinct()
          .collect(Collectors.toSet());

@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.fx.core.log.Logger;
 import org.eclipse.fx.core.log.LoggerCreator;
+import org.openjdk.nashorn.api.scripting.NashornScriptEngineFactory;
 
 /**
  * Keeps one JavaScript engine per document root, created on first use and cached until
@@ -50,7 +51,7 @@ public class ScriptingManager
 
    private ScriptingManager()
    {
-      scriptEngineManager = new ScriptEngineManager();
+      scriptEngineManager = new ScriptEngineManager(NashornScriptEngineFactory.class.getClassLoader());
    }
 
 
@@ -109,14 +110,14 @@ public class ScriptingManager
       {
          // Nashorn classes are loaded reflectively through the engine's own class loader, not this
          // class's. Any reflection failure is rethrown as IllegalStateException.
-         Class<?> utilsClass = scriptEngine.getClass().getClassLoader().loadClass("jdk.nashorn.api.scripting.ScriptUtils");
+         Class<?> utilsClass = scriptEngine.getClass().getClassLoader().loadClass("org.openjdk.nashorn.api.scripting.ScriptUtils");
          Method unwrapMethod = utilsClass.getMethod("unwrap", Object.class);
          Object unwrapped = unwrapMethod.invoke(null, object);
          // JavaScript arrays unwrap to NativeArray, so they are converted to Object[] to give
          // callers a plain Java array.
-         if (unwrapped != null && unwrapped.getClass().getName().equals("jdk.nashorn.internal.objects.NativeArray"))
+         if (unwrapped != null && unwrapped.getClass().getName().equals("org.openjdk.nashorn.internal.objects.NativeArray"))
          {
-            Class<?> nativeArrayClass = scriptEngine.getClass().getClassLoader().loadClass("jdk.nashorn.internal.objects.NativeArray");
+            Class<?> nativeArrayClass = scriptEngine.getClass().getClassLoader().loadClass("org.openjdk.nashorn.internal.objects.NativeArray");
             Method asObjectArrayMethod = nativeArrayClass.getMethod("asObjectArray");
             unwrapped = asObjectArrayMethod.invoke(unwrapped);
          }
@@ -163,7 +164,7 @@ public class ScriptingManager
 
       try
       {
-         Class<?> cls = Class.forName("jdk.nashorn.internal.runtime.ScriptObject");
+         Class<?> cls = Class.forName("org.openjdk.nashorn.internal.runtime.ScriptObject");
          logger.debug("loaded script object using scope class loader");
          ClassLoader classLoader = cls.getClassLoader();
          logger.debug("Script Object Class Loader: " + classLoader);
@@ -173,7 +174,7 @@ public class ScriptingManager
          
          // Loads ScriptObject through the adapter interfaces' class loader before register() runs.
          // If this throws, register() is skipped and the error is recorded.
-         Class.forName("jdk.nashorn.internal.runtime.ScriptObject", true, propertyValidatorClassLoader);
+         Class.forName("org.openjdk.nashorn.internal.runtime.ScriptObject", true, propertyValidatorClassLoader);
          logger.debug("Loaded script object with: " +  propertyValidatorClassLoader);
          // The scripts must define a global register() function; it performs the registrations
          // through the "registry" binding.
@@ -196,7 +197,7 @@ public class ScriptingManager
          }
          // If there are any errors then throw an exception
          IStatus[] stati = errorStatusList.toArray(new IStatus[errorStatusList.size()]);
-         throw new CoreException(Activator.statusHelper.getMultiStatus(IStatus.OK, stati, "Error running scripts", null));
+         throw new CoreException(Activator.statusHelper.getMultiStatus(IStatus.ERROR, stati, "Error running scripts", null));
       }
    }
    

@@ -290,6 +290,9 @@ public abstract class AbstractCopyPasteService implements CopyPasteService {
     // Maximum 10 and 3 items in the clipboard give a limit of 7, so a node whose list already has
     // 8 items rejects the paste.
     int limit= maxElements - elementsCount;
+    if (maxElements >= 0 && elementsCount > maxElements) {
+      return false;
+    }
     // The size is only checked when the limit is not negative
     if (limit >= 0) {
       for (IModelNode modelNode : modelNodes) {

@@ -116,11 +116,11 @@ public class DefaultStateServiceImpl implements DefaultStateService {
    * @return the command
    */
   private Command<Void> simpleRestoreDefault(final IModelNode modelNode, final IPropertyValue propertyValue) {
-    return Command.createCommand((final Void params) -> {
+    return Command.createCommand(params -> {
       // sets the value directly on the property, without the node accessor
       ((ObjectProperty) propertyValue.getObjectProperty()).set(propertyValue.getNodeTypeProperty().getDefaultValue());
       return null;
-    }, (Void params) -> !defaultStateProperty(modelNode, propertyValue).get());
+    }, params -> !defaultStateProperty(modelNode, propertyValue).get());
   }
 
   /**
@@ -131,11 +131,11 @@ public class DefaultStateServiceImpl implements DefaultStateService {
    * @return the command
    */
   private Command<Void> undoableRestoreDefault(final IModelNode modelNode, final IPropertyValue propertyValue) {
-    return Command.createCommand((final Void params) -> {
+    return Command.createCommand(params -> {
       modelNode.getAccessor().setProperty(true, propertyValue.getNodeTypeProperty().getDefaultValue(),
           PropertyUtils.getIdPath(propertyValue));
       return null;
-    }, (Void params) -> !defaultStateProperty(modelNode, propertyValue).get());
+    }, params -> !defaultStateProperty(modelNode, propertyValue).get());
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.soldarex.uidesigner.rcp.document.gen.design.util;
 
+import com.soldarex.uidesigner.rcp.document.gen.design.DesignPackage;
+
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceFactoryImpl;
@@ -31,6 +33,7 @@ public class DesignResourceFactoryImpl extends ResourceFactoryImpl {
 	 */
 	@Override
 	public Resource createResource(URI uri) {
+		DesignPackage.eINSTANCE.eClass();
 		XMLResource result = new DesignResourceImpl(uri);
 		result.getDefaultSaveOptions().put(XMLResource.OPTION_EXTENDED_META_DATA, Boolean.TRUE);
 		result.getDefaultLoadOptions().put(XMLResource.OPTION_EXTENDED_META_DATA, Boolean.TRUE);
