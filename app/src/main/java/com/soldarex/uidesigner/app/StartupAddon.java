@@ -54,7 +54,8 @@ public class StartupAddon {
 			}
 			CurrentProjectHolder.getInstance().setCurrentProject(project);
 		} catch (CoreException | MalformedURLException e) {
-			dialogs.openError("Open Project", e.getMessage()); //$NON-NLS-1$
+			// shown once the event loop runs: at start-up JavaFX is not yet up
+			Display.getDefault().asyncExec(() -> dialogs.openError("Open Project", e.getMessage())); //$NON-NLS-1$
 		}
 	}
 }
