@@ -64,8 +64,8 @@ public class MLStackRenderer extends StackRenderer {
 
 	private void showFXContext(MPartStack stack, MPart part, Point displayLocation) {
 		MMenu viewMenu = getViewMenu(part);
-		// An empty view menu shows no popup.
-		if (viewMenu.getChildren().isEmpty()) {
+		// A missing or empty view menu shows no popup.
+		if (viewMenu == null || viewMenu.getChildren().isEmpty()) {
 			return;
 		}
 
