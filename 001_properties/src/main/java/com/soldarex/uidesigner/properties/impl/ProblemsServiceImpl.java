@@ -89,9 +89,8 @@ public class ProblemsServiceImpl implements ProblemsService {
             // invalidated so it recomputes. The end index from getTo is exclusive.
             if (c.wasUpdated()) {
                 for (IProblem x : c.getList().subList(c.getFrom(), c.getTo())) {
-                    // The cast selects the Object overload. computeIfAbsent returns any binding
-                    // already stored for the target, whatever its kind, and otherwise creates a
-                    // single-list one.
+                    // Only existing bindings are invalidated (creating one here would shadow a
+                    // node's multi-list binding); a property's problem also concerns its node.
                     ObjectBinding<Severity> binding = severityBindings.get(x.getTarget());
                     if (binding != null) binding.invalidate();
                     if (x.getTarget() instanceof IPropertyValue) {

@@ -73,7 +73,7 @@ public class SimpleFloatRenderer extends FloatRenderer {
 				return getFloatFormatter().format(floatValue);
 
 			} catch (ParseException e) {
-				// valueToString declares ParseException; the raw Float text is the fallback.
+				// getZero declares ParseException; the raw Float text is the fallback.
 				return Float.toString(floatValue);
 			}
 		};

@@ -2,7 +2,6 @@ package com.soldarex.uidesigner.rcp.common.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.io.StringReader;
 import java.nio.file.Files;
 
@@ -53,9 +52,9 @@ public final class DesignPeeker {
 	}
 
 	public static Info peek(String s) throws CoreException {
-		try (Reader in = new StringReader(s)) {
-			return peek(XMLInputFactory.newInstance().createXMLStreamReader(in), "text");
-		} catch (IOException | XMLStreamException e) {
+		try {
+			return peek(XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(s)), "text");
+		} catch (XMLStreamException e) {
 			throw error("text", e);
 		}
 	}

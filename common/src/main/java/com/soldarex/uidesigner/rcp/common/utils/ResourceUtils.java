@@ -36,10 +36,6 @@ public final class ResourceUtils {
 		return url;
 	}
 
-	public static URL getFileURL(String bundleId, String path) throws IOException {
-		return FileLocator.toFileURL(getURL(bundleId, path));
-	}
-
 	public static URL getFileURL(Class<?> c, String path) throws IOException {
 		return FileLocator.toFileURL(getURL(c, path));
 	}

@@ -42,11 +42,11 @@ import org.eclipse.core.runtime.Status;
  */
 public class Project implements IProject {
 
-	public static final String PLUGIN_ID = "com.soldarex.uidesigner.rcp.project";
+	private static final String PLUGIN_ID = "com.soldarex.uidesigner.rcp.project";
 
-	public static final String PROJECT_FILE = "project.json";
+	private static final String PROJECT_FILE = "project.json";
 
-	public static final String DESIGN_EXTENSION = ".design";
+	private static final String DESIGN_EXTENSION = ".design";
 
 	/**
 	 * The JSON shape of the project file.
@@ -97,13 +97,6 @@ public class Project implements IProject {
 
 	static CoreException error(String message, Throwable cause) {
 		return new CoreException(new Status(IStatus.ERROR, PLUGIN_ID, message, cause));
-	}
-
-	/**
-	 * The project folder.
-	 */
-	public IPath getLocation() {
-		return location;
 	}
 
 	/**

@@ -68,10 +68,9 @@ public final class FXBindings {
 	public static <S, T> StatusBinding bindBidirectional(Property<T> target, Property<S> source, Function<T, S> targetToSource,
 			Function<S, T> sourceToTarget) {
 		StatusBindingImpl status = new StatusBindingImpl();
-		boolean[] updating = new boolean[1];
-		ChangeListener<S> sourceListener = (o, oldValue, newValue) -> status.update(updating, () -> target.setValue(sourceToTarget.apply(newValue)));
-		ChangeListener<T> targetListener = (o, oldValue, newValue) -> status.update(updating, () -> source.setValue(targetToSource.apply(newValue)));
-		status.update(updating, () -> target.setValue(sourceToTarget.apply(source.getValue())));
+		ChangeListener<S> sourceListener = (o, oldValue, newValue) -> status.update(() -> target.setValue(sourceToTarget.apply(newValue)));
+		ChangeListener<T> targetListener = (o, oldValue, newValue) -> status.update(() -> source.setValue(targetToSource.apply(newValue)));
+		status.update(() -> target.setValue(sourceToTarget.apply(source.getValue())));
 		source.addListener(sourceListener);
 		target.addListener(targetListener);
 		status.subscription = () -> {
@@ -85,19 +84,20 @@ public final class FXBindings {
 
 		private Status status = OK;
 		private Subscription subscription;
+		private boolean updating;
 
-		void update(boolean[] updating, Runnable transfer) {
-			if (updating[0]) {
+		void update(Runnable transfer) {
+			if (updating) {
 				return;
 			}
-			updating[0] = true;
+			updating = true;
 			try {
 				transfer.run();
 				status = OK;
 			} catch (RuntimeException e) {
 				status = Status.status(State.ERROR, 0, e.getMessage(), e);
 			} finally {
-				updating[0] = false;
+				updating = false;
 			}
 			invalidate();
 		}

@@ -14,8 +14,6 @@ public interface Logger {
 		debug(message.get());
 	}
 
-	void info(String message);
-
 	void infof(String pattern, Object... arguments);
 
 	void warning(String message);

@@ -22,11 +22,6 @@ public class JulLogger implements Logger {
 	}
 
 	@Override
-	public void info(String message) {
-		log(Level.INFO, message, null);
-	}
-
-	@Override
 	public void infof(String pattern, Object... arguments) {
 		log(Level.INFO, String.format(pattern, arguments), null);
 	}

@@ -90,7 +90,6 @@ public class ThemeManagerComponent implements ThemeManager {
 
 	@Override
 	public Registration registerScene(Scene scene) {
-		scenes.put(scene, Collections.emptyList());
 		style(scene);
 		return () -> scenes.remove(scene);
 	}

@@ -49,7 +49,7 @@ import org.osgi.framework.Version;
  */
 public class MModelInfo implements IModelInfo {
 
-	public static final String PLUGIN_ID = "com.soldarex.uidesigner.rcp.component";
+	private static final String PLUGIN_ID = "com.soldarex.uidesigner.rcp.component";
 
 	/**
 	 * Asset reference values are references into the current project's pipeline, stored by asset
