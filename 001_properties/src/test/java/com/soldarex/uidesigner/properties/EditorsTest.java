@@ -1,6 +1,7 @@
 package com.soldarex.uidesigner.properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.soldarex.uidesigner.rcp.document.IModelNode;
@@ -10,16 +11,19 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import javafx.css.PseudoClass;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ColorPicker;
 import javafx.scene.control.ComboBox;
+import javafx.scene.control.ContextMenu;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeView;
+import javafx.scene.input.ContextMenuEvent;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
@@ -108,6 +112,25 @@ class EditorsTest extends PropertiesTestBase {
 			check(view, "Target", e -> pick(e, "label"), "label", "target");
 			check(view, "Origin", e -> type(e, "5"), "5.0", "origin", "x");
 			check(view, "Items", e -> type(e, "Changed"), "Changed", "items", "0");
+		});
+	}
+
+	@Test
+	void restoreDefaultResetsEverySelectedNodeUndoably() throws Exception {
+		fx(() -> {
+			Node text = display(button, label).lookupAll(".ml-properties-control-label").stream()
+					.filter(l -> "Text".equals(((Label) l).getText())).findFirst().orElseThrow();
+			PseudoClass modified = PseudoClass.getPseudoClass("modified");
+			assertTrue(text.getPseudoClassStates().contains(modified));
+			text.fireEvent(new ContextMenuEvent(ContextMenuEvent.CONTEXT_MENU_REQUESTED, 0, 0, 0, 0, false, null));
+			ContextMenu menu = (ContextMenu) Window.getWindows().stream().filter(w -> w instanceof ContextMenu && w.isShowing()).findFirst().orElseThrow();
+			menu.getItems().get(0).fire();
+			menu.hide();
+			assertEquals(List.of("Hello", "Hello"), List.of(value(button, "text"), value(label, "text")));
+			assertFalse(text.getPseudoClassStates().contains(modified));
+			history.undo(undoContext, null, null);
+			assertEquals("Press me", value(button, "text"));
+			assertTrue(text.getPseudoClassStates().contains(modified));
 		});
 	}
 

@@ -18,7 +18,9 @@ import com.soldarex.uidesigner.rcp.document.accessor.impl.RootNodeAdapterFactory
 import com.soldarex.uidesigner.rcp.document.accessor.impl.ScriptingManager;
 import com.soldarex.uidesigner.rcp.document.node.ModelNodeFactory;
 import com.soldarex.uidesigner.rcp.document.service.CopyPasteService;
+import com.soldarex.uidesigner.rcp.document.service.DefaultStateService;
 import com.soldarex.uidesigner.rcp.document.service.impl.CopyPasteService_CF;
+import com.soldarex.uidesigner.rcp.document.service.impl.DefaultStateService_CF;
 import com.soldarex.uidesigner.rcp.document.service.impl.DynamicVisibilityService_CF;
 import com.soldarex.uidesigner.rcp.project.impl.Project;
 
@@ -189,6 +191,7 @@ abstract class PropertiesTestBase {
 		ctx.set(CommandService.class.getName(), new CommandServiceFunction());
 		ctx.set(CopyPasteService.class.getName(), new CopyPasteService_CF());
 		ctx.set(DynamicVisibilityService.class.getName(), new DynamicVisibilityService_CF());
+		ctx.set(DefaultStateService.class.getName(), new DefaultStateService_CF());
 		ctx.set(IModelRootNode.class, root);
 		ctx.set(IUndoContext.class, undoContext);
 		ctx.set(IOperationHistory.class, history);

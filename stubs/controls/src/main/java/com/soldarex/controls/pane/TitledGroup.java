@@ -7,13 +7,14 @@ import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.property.StringProperty;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
+import javafx.scene.input.MouseButton;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Priority;
 import javafx.scene.layout.VBox;
 
 /**
  * A collapsible group: a header with the title and optional custom controls, and the content
- * below it while expanded. Clicking the title toggles the expanded state.
+ * below it while expanded. Clicking the title with the primary button toggles the expanded state.
  */
 public class TitledGroup extends VBox {
 
@@ -27,7 +28,11 @@ public class TitledGroup extends VBox {
 		Label titleLabel = new Label();
 		titleLabel.textProperty().bind(title);
 		titleLabel.setMaxWidth(Double.MAX_VALUE);
-		titleLabel.setOnMouseClicked(e -> setExpanded(!isExpanded()));
+		titleLabel.setOnMouseClicked(e -> {
+			if (e.getButton() == MouseButton.PRIMARY) {
+				setExpanded(!isExpanded());
+			}
+		});
 		HBox.setHgrow(titleLabel, Priority.ALWAYS);
 		header.getStyleClass().add("titled-group-header");
 		header.getChildren().add(titleLabel);

@@ -1,0 +1,21 @@
+package com.soldarex.uidesigner.properties.impl;
+
+import org.eclipse.e4.core.contexts.ContextFunction;
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.core.contexts.IContextFunction;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.osgi.service.component.annotations.Component;
+
+/**
+ * Context function: a request for NodeDecoratorService gets a NodeDecoratorServiceImpl built with injection from the
+ * requesting context.
+ */
+@Component(property = { "service.context.key:String=com.soldarex.uidesigner.properties.NodeDecoratorService" })
+public class NodeDecoratorServiceImpl_CF extends ContextFunction implements IContextFunction {
+
+	@Override
+	public Object compute(IEclipseContext context) {
+		return ContextInjectionFactory.make(NodeDecoratorServiceImpl.class, context);
+	}
+
+}
