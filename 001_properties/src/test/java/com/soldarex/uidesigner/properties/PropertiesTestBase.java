@@ -96,6 +96,7 @@ abstract class PropertiesTestBase {
 	IModelNode button;
 	IModelNode label;
 	PropertiesViewEngine engine;
+	IViewModelProvider widgetViewModel;
 	Stage stage;
 
 	interface FxCode {
@@ -201,8 +202,8 @@ abstract class PropertiesTestBase {
 		renderers.setLoggerFactory(new LoggerFactoryComponent());
 		MLViewProviderImpl views = new MLViewProviderImpl();
 		views.setLogger(new LoggerFactoryComponent());
-		views.registerViewModelProvider(new IViewModelProvider.ViewModelProvider("widget",
-				new File(SAMPLE, "viewmodels/widget.viewmodel").toURI().toURL()));
+		widgetViewModel = new IViewModelProvider.ViewModelProvider("widget", new File(SAMPLE, "viewmodels/widget.viewmodel").toURI().toURL());
+		views.registerViewModelProvider(widgetViewModel);
 		ctx.set(FXRendererFactoryService.class, renderers);
 		ctx.set(MLViewProvider.class, views);
 		for (File xml : new File("target/classes/OSGI-INF").listFiles()) {

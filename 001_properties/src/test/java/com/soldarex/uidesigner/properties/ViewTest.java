@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.soldarex.uidesigner.properties.impl.MLViewProviderImpl;
 import com.soldarex.uidesigner.rcp.common.utils.Severity;
 import com.soldarex.uidesigner.rcp.component.CurrentProjectHolder;
 import com.soldarex.uidesigner.rcp.document.IPropertyValue;
@@ -62,6 +63,15 @@ class ViewTest extends PropertiesTestBase {
 			// nodes of different types show their common properties
 			view = display(root, button);
 			assertEquals(List.of("Name", "string"), layout(view.lookup(".ml-grid-pane")));
+		});
+	}
+
+	@Test
+	void withdrawnViewModelGivesWayToTheGeneratedView() throws Exception {
+		fx(() -> {
+			display(button);
+			((MLViewProviderImpl) context.get(MLViewProvider.class)).unregisterViewModelProvider(widgetViewModel);
+			assertEquals("Name", layout(display(button).lookup(".ml-grid-pane")).get(0));
 		});
 	}
 

@@ -10,6 +10,7 @@ import javax.inject.Named;
 
 import com.soldarex.uidesigner.properties.PropertiesViewEngine;
 import com.soldarex.uidesigner.rcp.document.IModelNode;
+import com.soldarex.uidesigner.rcp.document.IModelRootNode;
 
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.services.IServiceConstants;
@@ -39,6 +40,16 @@ public class PropertiesPart {
 	void show(@Named(IServiceConstants.ACTIVE_SELECTION) List<IModelNode> selection) {
 		if (created && selection != null && !selection.isEmpty() && selection.get(0) instanceof IModelNode) {
 			engine.display(selection);
+		}
+	}
+
+	/**
+	 * Closing or opening a design (the window's IModelRootNode) clears what is shown.
+	 */
+	@Inject
+	void designChanged(@Optional IModelRootNode root) {
+		if (created) {
+			engine.display(List.of());
 		}
 	}
 }

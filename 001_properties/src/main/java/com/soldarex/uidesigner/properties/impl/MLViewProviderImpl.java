@@ -86,10 +86,20 @@ public class MLViewProviderImpl implements MLViewProvider {
 	@Reference(cardinality = ReferenceCardinality.MULTIPLE, policy = ReferencePolicy.DYNAMIC)
 	public void registerViewModelProvider(IViewModelProvider viewModelProvider) {
 		this.viewModelProviders.add(viewModelProvider);
+		clearViewModels();
 	}
 
 	public void unregisterViewModelProvider(IViewModelProvider viewModelProvider) {
 		this.viewModelProviders.remove(viewModelProvider);
+		clearViewModels();
+	}
+
+	/**
+	 * The views are made again, from the providers bound then, at the next request.
+	 */
+	private void clearViewModels() {
+		this.registeredViewModels = null;
+		this.cleanedViewModels.clear();
 	}
 
 	private Logger logger;
@@ -322,7 +332,7 @@ public class MLViewProviderImpl implements MLViewProvider {
 		if (this.registeredViewModels == null) {
 			// The field is assigned before the loop because registerViewModel calls back into this
 			// method; the re-entrant call then gets the map being filled instead of loading again.
-			// Loading happens once, so providers bound after the first call are never read.
+			// Loading happens again after a provider is bound or unbound.
 			this.registeredViewModels = new HashMap<>();
 			ResourceSetImpl impl = new ResourceSetImpl();
 			MLViewmodelPackage.eINSTANCE.eClass();
