@@ -90,6 +90,13 @@ public class MNodeType implements INodeType {
 	}
 
 	/**
+	 * The node type's model-info entry: its label and whether users may create it.
+	 */
+	public NodeTypeInfo getInfo() {
+		return info;
+	}
+
+	/**
 	 * The child limit of the node-type file; negative when there is none.
 	 */
 	public int getChildLimit() {
