@@ -1,5 +1,6 @@
 package com.soldarex.uidesigner.app;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,6 +14,7 @@ import com.soldarex.controls.DialogFactory;
 import com.soldarex.controls.MessageDialogFactory.DialogKind;
 import com.soldarex.controls.dialogs.FXAlertDialogHelper;
 import com.soldarex.controls.dialogs.FXOkNoCancelDialog;
+import com.soldarex.uidesigner.rcp.adapters.IParentingValidator;
 import com.soldarex.uidesigner.rcp.component.components.INodeType;
 import com.soldarex.uidesigner.rcp.component.components.impl.MNodeType;
 import com.soldarex.uidesigner.rcp.component.gen.model.NodeTypeInfo;
@@ -37,13 +39,14 @@ public class AddNodeHandler {
 			return;
 		}
 		IModelInfo model = parent.getRoot().getModel();
+		Collection<IParentingValidator> validators = ScriptingManager.instance().getScriptRegistry(parent.getRoot())
+				.getParentingValidators(parent.getNodeType().getId());
 		Map<String, String> candidates = new LinkedHashMap<>();
 		for (String nodeTypeId : model.getAllNodeTypeIds()) {
 			INodeType nodeType = model.getNodeType(nodeTypeId);
 			NodeTypeInfo info = ((MNodeType) nodeType).getInfo();
 			if (!nodeType.isAbstract() && info.isUserCreatable()
-					&& ScriptingManager.instance().getScriptRegistry(parent.getRoot()).getParentingValidators(parent.getNodeType().getId())
-							.stream().allMatch(validator -> validator.canAddNode(parent.getAccessor(), nodeTypeId))) {
+					&& validators.stream().allMatch(validator -> validator.canAddNode(parent.getAccessor(), nodeTypeId))) {
 				candidates.put(info.getLabel(), nodeTypeId);
 			}
 		}

@@ -42,8 +42,8 @@ public class StartupAddon {
 
 	/**
 	 * Loads the project's component models, offers its view models (viewmodels/TYPE.viewmodel) to
-	 * the Properties part in place of the previous project's and makes it the current project; a folder that is not a project, or a
-	 * model that cannot be read, is reported in an error dialog.
+	 * the Properties part in place of the previous project's and makes it the current project; a
+	 * folder that is not a project, or a model that cannot be read, is reported in an error dialog.
 	 */
 	static void openProject(String folder, MessageDialogFactory dialogs) {
 		try {
