@@ -44,8 +44,8 @@ public abstract class FixedListControl<T> extends AbstractListControl<T> {
 		super(listCellFactory, readOnly, elementLabel);
 		valuesList = new VBox();
 		valuesList.getStyleClass().add("ml-fixed-list-control");
-		// The returned Subscription removes the listener on values, so it goes into disposeList
-		// next to the other cleanups.
+		// The returned Subscription removes the listener on values and disposes the remaining
+		// rows, so it goes into disposeList next to the other cleanups.
 		disposeList.add(
 				bindContent(valuesList.getChildren(), values, this::createListItem, FixedListItem::dispose));
 	}
@@ -65,9 +65,6 @@ public abstract class FixedListControl<T> extends AbstractListControl<T> {
 			this.index = index;
 			this.getStyleClass().add("ml-list-item-node");
 			node = listCellFactory.createNode(item);
-			// Registers this row's cleanup with the control, in addition to the disposal that
-			// bindContent does on removal.
-			disposeList.add(this::dispose);
 
 			createListNode(item, node);
 		}
@@ -387,6 +384,8 @@ public abstract class FixedListControl<T> extends AbstractListControl<T> {
 		sourceList.addListener(listener);
 		return () -> {
 			sourceList.removeListener(listener);
+			new ArrayList<>(targetList).stream().map(element -> (TARGET) element)
+					.forEach(element -> disposeFunction.accept(element));
 		};
 	}
 
