@@ -124,10 +124,10 @@ public abstract class ListControl<T> extends AbstractListControl<T> {
 	}
 
 	private void startResize(MouseEvent event) {
-		// resizeStart is the handle's top edge in scene coordinates, and the drag is measured from
-		// there. Example: with the handle top at scene y 300 and the pointer moved to 340, the max
-		// height becomes initialHeight + 40.
-		resizeStart = event.getSceneY() - event.getY();
+		// resizeStart is the pointer position in scene coordinates when the drag starts, and the
+		// drag is measured from there. Example: with the pointer at scene y 300 and moved to 340,
+		// the max height becomes initialHeight + 40.
+		resizeStart = event.getSceneY();
 		initialHeight = valuesList.getHeight();
 	}
 
