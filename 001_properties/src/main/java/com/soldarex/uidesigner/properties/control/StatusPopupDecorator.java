@@ -213,7 +213,7 @@ public class StatusPopupDecorator {
 						|| nodeSceneBounds.getMinY() < 0
 						|| nodeSceneBounds.getMaxY() < firstLocalToScene.getMinY()
 						|| nodeSceneBounds.getMaxY() > lastLocalToScene.getMaxY()
-						|| nodeSceneBounds.getMinY() > lastLocalToScene.getMinY()) {
+						|| nodeSceneBounds.getMinY() > lastLocalToScene.getMaxY()) {
 						return false;
 				}
 				return true;
