@@ -10,9 +10,9 @@ import com.soldarex.uidesigner.properties.model.viewmodel.MLViewModelElement;
 import com.soldarex.uidesigner.rcp.document.IModelNode;
 import com.soldarex.uidesigner.rcp.document.IPropertyValue;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.Function;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
@@ -32,9 +32,9 @@ import org.osgi.service.component.annotations.ReferencePolicy;
 @Component
 public class FXRendererFactoryServiceImpl implements FXRendererFactoryService {
 
-  private Set<FXPropertyRendererFactory> propertyRendererFactories = new HashSet<>();
-  private Set<FXNodeRendererFactory> nodeRendererFactories = new HashSet<>();
-  private Set<VMRendererFactory<?>> vmRendererFactories = new HashSet<>();
+  private Set<FXPropertyRendererFactory> propertyRendererFactories = new CopyOnWriteArraySet<>();
+  private Set<FXNodeRendererFactory> nodeRendererFactories = new CopyOnWriteArraySet<>();
+  private Set<VMRendererFactory<?>> vmRendererFactories = new CopyOnWriteArraySet<>();
   private Logger logger;
 
   @Reference(cardinality = ReferenceCardinality.MULTIPLE, policy = ReferencePolicy.DYNAMIC)
@@ -160,7 +160,7 @@ public class FXRendererFactoryServiceImpl implements FXRendererFactoryService {
 
   /**
    * Returns the factory with the strictly highest priority, or null for an empty set. A priority
-   * of -1 or lower is never chosen. On a tie the first one found in HashSet order wins, so which
+   * of -1 or lower is never chosen. On a tie the first one found in set order wins, so which
    * equal factory wins is not fixed. Example: priorities 0.5, 2.0, 2.0 pick one of the 2.0
    * factories. A null priority fails when unboxed.
    */
