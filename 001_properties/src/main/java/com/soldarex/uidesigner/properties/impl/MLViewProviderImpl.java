@@ -84,12 +84,12 @@ public class MLViewProviderImpl implements MLViewProvider {
 	}
 
 	@Reference(cardinality = ReferenceCardinality.MULTIPLE, policy = ReferencePolicy.DYNAMIC)
-	public void registerViewModelProvider(IViewModelProvider viewModelProvider) {
+	public synchronized void registerViewModelProvider(IViewModelProvider viewModelProvider) {
 		this.viewModelProviders.add(viewModelProvider);
 		clearViewModels();
 	}
 
-	public void unregisterViewModelProvider(IViewModelProvider viewModelProvider) {
+	public synchronized void unregisterViewModelProvider(IViewModelProvider viewModelProvider) {
 		this.viewModelProviders.remove(viewModelProvider);
 		clearViewModels();
 	}
@@ -105,7 +105,7 @@ public class MLViewProviderImpl implements MLViewProvider {
 	private Logger logger;
 
 	@Override
-	public MLView getView(List<IModelNode> nodes) {
+	public synchronized MLView getView(List<IModelNode> nodes) {
 		if (nodes.isEmpty()) {
 			return null;
 		}
@@ -113,7 +113,7 @@ public class MLViewProviderImpl implements MLViewProvider {
 	}
 
 	@Override
-	public MLView getView(IPropertyValue property, List<IModelNode> rootNodes) {
+	public synchronized MLView getView(IPropertyValue property, List<IModelNode> rootNodes) {
 		if (rootNodes.isEmpty()) {
 			return null;
 		}
@@ -328,7 +328,7 @@ public class MLViewProviderImpl implements MLViewProvider {
 		});
 	}
 
-	private Map<String, MLView> getRegisteredViewModels() {
+	private synchronized Map<String, MLView> getRegisteredViewModels() {
 		if (this.registeredViewModels == null) {
 			// The field is assigned before the loop because registerViewModel calls back into this
 			// method; the re-entrant call then gets the map being filled instead of loading again.
@@ -434,6 +434,13 @@ public class MLViewProviderImpl implements MLViewProvider {
 		view.eAllContents().forEachRemaining(eObject -> {
 			if (eObject instanceof MLControl) {
 				MLControl control = (MLControl) eObject;
+				if (control.getId() == null) {
+					controlsToRemove.add(control);
+					logger.error(MessageFormat.format(
+							"Invalid control found in View model \"{0}\". The control \"{1}\" has no specified id.",
+							view.getViewId(), control.getViewId()));
+					return;
+				}
 				// The control id is relative to the property; it is rewritten to the property's
 				// path id, then '#', then the control id. The rewrite happens only after
 				// resolution succeeds, so the error log shows the original relative id.
@@ -646,7 +653,7 @@ public class MLViewProviderImpl implements MLViewProvider {
 								int i1 = findIndexWhere(props, n -> makeId(n).equals(c1.getId()));
 								int i2 = findIndexWhere(props, n -> makeId(n).equals(c2.getId()));
 								if (ordering.contains(c1.getId()) && ordering.contains(c2.getId())) {
-									return ordering.indexOf(c1.getId()) < ordering.indexOf(c2.getId()) ? -1 : 1;
+									return Integer.compare(ordering.indexOf(c1.getId()), ordering.indexOf(c2.getId()));
 								} else if (ordering.contains(c1.getId())) {
 									return -1;
 								} else if (ordering.contains(c2.getId())) {
