@@ -4,6 +4,7 @@ import com.soldarex.uidesigner.rcp.common.utils.Severity;
 import com.soldarex.uidesigner.rcp.project.IProblem;
 
 import javafx.beans.binding.ObjectBinding;
+import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 
 /**
@@ -36,6 +37,6 @@ class SingleListSeverityBinding extends ObjectBinding<Severity> {
 
     @Override
     public ObservableList<?> getDependencies() {
-        return problemsList;
+        return FXCollections.singletonObservableList(problemsList);
     }
 }
