@@ -135,6 +135,16 @@ class EditorsTest extends PropertiesTestBase {
 	}
 
 	@Test
+	void aReplacedViewWritesNoMore() throws Exception {
+		fx(() -> {
+			Node text = editor(display(button, label), "Text");
+			display(label);
+			type(text, "Changed");
+			assertEquals(List.of("Press me", "Hello"), List.of(value(button, "text"), value(label, "text")));
+		});
+	}
+
+	@Test
 	void commandEditorRunsItsCommand() throws Exception {
 		boolean[] ran = new boolean[1];
 		fx(() -> {

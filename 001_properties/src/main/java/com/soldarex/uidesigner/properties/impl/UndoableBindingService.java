@@ -290,17 +290,19 @@ public class UndoableBindingService implements BindingService {
 		BindingImpl modelBinding = bind(temporaryModelValue, controlProperty, controlToModel, modelToControl);
 
 		// deepEquals, so an array value replaced by equal contents does not count as an edit.
-		controlProperty.addListener((obs,old,newV) -> {
+		ChangeListener<CONTROLTYPE> controlListener = (obs,old,newV) -> {
 			if(!Objects.deepEquals(old, newV)) {
 				controlHasChanged.set(true);
 			}
-		});
+		};
+		controlProperty.addListener(controlListener);
 
 		// Guards the trigger listener against its own writes: onCancel sets the control, and when
 		// the control is also the trigger that write fires the listener again.
 		AtomicBoolean inUpdate = new AtomicBoolean(false);
 
-		bindingTrigger.addListener((obs, oldValue, newValue) -> {
+		ObservableValue<?> trigger = bindingTrigger;
+		ChangeListener<Object> triggerListener = (obs, oldValue, newValue) -> {
 			// Ignore re-entrant events while an update is in progress.
 			if (inUpdate.getAndSet(true)) {
 				return;
@@ -323,7 +325,14 @@ public class UndoableBindingService implements BindingService {
 			} finally {
 				inUpdate.set(false);
 			}
-		});
+		};
+		trigger.addListener(triggerListener);
+		modelBinding.subscription = () -> {
+			multipleModelProperty.indeterminateProperty().removeListener(mulipleValueListener);
+			multipleModelProperty.removeListener(mulipleValueListener);
+			controlProperty.removeListener(controlListener);
+			trigger.removeListener(triggerListener);
+		};
 		return new BindingImpl(modelBinding, onCancel);
 	}
 
@@ -365,9 +374,11 @@ public class UndoableBindingService implements BindingService {
 			o = controlListProperty;
 		}
 
-		((ObservableValue<?>) o).addListener((obs, old, newV) -> {
+		ObservableValue<?> trigger = (ObservableValue<?>) o;
+		ChangeListener<Object> triggerListener = (obs, old, newV) -> {
 			multipleListValue.setAll(tmpListProperty);
-		});
+		};
+		trigger.addListener(triggerListener);
 
 		multipleListValue.addListener((ListChangeListener<ListItem>) change -> {
 			tmpListProperty.setAll(multipleListValue);
@@ -378,7 +389,12 @@ public class UndoableBindingService implements BindingService {
 		tmpListProperty.setAll(multipleListValue);
 		Bindings.bindContentBidirectional(controlListProperty, tmpListProperty);
 
-		return disposeLater(allListBindings);
+		Subscription listBindings = disposeLater(allListBindings);
+		return () -> {
+			trigger.removeListener(triggerListener);
+			Bindings.unbindContentBidirectional(controlListProperty, tmpListProperty);
+			listBindings.dispose();
+		};
 	}
 
 	private SubscriptionAndResult<ModelBoundListProperty> bindList(IModelNode modelNode, IPropertyValue propertyValue) {
@@ -422,7 +438,11 @@ public class UndoableBindingService implements BindingService {
 		public BindingImpl(Subscription subscription, BindingImpl binding) {
 			this.statusBinding = binding.statusBinding;
 			this.onCancel = binding.onCancel;
-			this.subscription = subscription;
+			Subscription inner = binding.subscription;
+			this.subscription = inner == null ? subscription : () -> {
+				inner.dispose();
+				subscription.dispose();
+			};
 
 			if (operationHistory != null) {
 				if (operationHistoryListener == null) {
