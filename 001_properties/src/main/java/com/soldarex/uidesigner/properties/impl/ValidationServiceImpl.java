@@ -15,10 +15,10 @@ import com.soldarex.uidesigner.rcp.document.accessor.impl.ScriptingManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.stream.Collectors;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
@@ -31,7 +31,7 @@ import org.osgi.service.component.annotations.ReferencePolicy;
 @Component
 public class ValidationServiceImpl implements ValidationService {
 
-	private final Set<ValidatorFactory> validatorFactories = new HashSet<>();
+	private final Set<ValidatorFactory> validatorFactories = new CopyOnWriteArraySet<>();
 
 	private ScriptingManager scriptingManager;
 
