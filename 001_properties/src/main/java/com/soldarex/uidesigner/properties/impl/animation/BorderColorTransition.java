@@ -208,8 +208,9 @@ public class BorderColorTransition extends Transition {
     // Both colors must be non-null. frac 0.0 gives the start color and 1.0 the end color. For
     // example, black to white at 0.5 gives each channel 0.5.
     final Color newColor = getStartColor().interpolate(getEndColor(), frac);
-    // The region must already have a Border. Only its stroke list is read here.
-    final List<BorderStroke> strokes = getRegion().getBorder().getStrokes();
+    // A region without a Border is treated as having no strokes. Only its stroke list is read here.
+    final Border border = getRegion().getBorder();
+    final List<BorderStroke> strokes = border == null ? Border.EMPTY.getStrokes() : border.getStrokes();
 
     final BorderStroke newBorderStroke;
     if (!strokes.isEmpty()) {
