@@ -117,6 +117,11 @@ public abstract class AbstractReferenceRenderer extends FXRenderer {
   private MLSearchField searchField = new MLSearchField();
 
   /**
+   * Property currently bound both ways to the search field, or null
+   */
+  private Property<String> boundSearchText;
+
+  /**
    * Main container
    */
   private BorderPane container;
@@ -150,15 +155,19 @@ public abstract class AbstractReferenceRenderer extends FXRenderer {
    * @param searchText the property to bind to, or null to unbind existing binding.
    */
   protected void setSearchTextProperty(Property<String> searchText) {
-	  // Null removes a binding, and a non-null value binds both ways. Each call also registers one
-	  // more unbind for disposal.
-	  if (searchText == null) {
-		  searchField.searchTextProperty().unbind();
-	  } else {
-		  searchField.searchTextProperty().bindBidirectional(searchText);
-	  }
+	  // Null removes a binding, and a non-null value binds both ways, replacing an earlier one.
+	  // Each call with a property also registers one more unbind for disposal.
 	  StringProperty property = searchField.searchTextProperty();
-	  disposeLater(() -> property.unbind());
+	  if (boundSearchText != null) {
+		  property.unbindBidirectional(boundSearchText);
+	  }
+	  boundSearchText = searchText;
+	  if (searchText == null) {
+		  property.unbind();
+	  } else {
+		  property.bindBidirectional(searchText);
+		  disposeLater(() -> property.unbindBidirectional(searchText));
+	  }
   }
   
   @Override
