@@ -208,7 +208,7 @@ public abstract class AbstractTextFieldRenderer<T> extends FXRenderer {
 				}
 			} else {
 				// if text empty then show indeterminate char
-				if (text.getText() == null || (text.getText().isEmpty() && indeterminateValue.getValue())) {
+				if ((text.getText() == null || text.getText().isEmpty()) && indeterminateValue.getValue()) {
 					text.setText(INDETERMINATE_VALUE_CHAR);
 				}
 				binding.cancelEditing();
