@@ -22,6 +22,8 @@ import javafx.beans.binding.BooleanExpression;
 import javafx.beans.binding.StringExpression;
 import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleIntegerProperty;
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.WeakChangeListener;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ContextMenu;
@@ -200,16 +202,23 @@ public class AccordionItemsListRenderer extends FixedListRenderer {
 				// Set the index of the expanded item as the single item that stays expanded
 				container.setExpanded(expandedIndex.get() == index);
 				
-				// Only collapses this group when another index becomes current; it never expands
-				// it.
-				FXObservableUtil.onChange(expandedIndex, newIndex ->{
-					if (newIndex.intValue() != index) {
+				// Collapses this group when another index becomes current and expands it when its
+				// own index does.
+				ChangeListener<Number> expandedListener = (obs, oldIndex, newIndex) -> {
+					int i = values().indexOf(item);
+					if (newIndex.intValue() != i) {
 						// Only change this item's state if it had previously expanded 
 						if (container.isExpanded()) {
 							container.setExpanded(false);
 						}
-					} 
-				});
+					} else if (i != -1 && !container.isExpanded()) {
+						container.setExpanded(true);
+					}
+				};
+				// The container holds the listener; expandedIndex only holds it weakly, so it goes
+				// away together with the container.
+				container.getProperties().put(ChangeListener.class, expandedListener);
+				FXObservableUtil.onChange(expandedIndex, new WeakChangeListener<>(expandedListener));
 				
 				container.expandedProperty().addListener((obs, oldValue, newValue) -> {
 					// You can't reference the item's index via TargetListItem.this.getIndex()
