@@ -118,10 +118,13 @@ public class AssetReferenceRenderer extends AbstractReferenceRenderer {
         IPipelineWriteListener pipelineListener = () -> {
             binding.cancelEditing();
         };
-        // A pipeline must be injected or a project must be current at this point. The local
+        // Without an injected pipeline or a current project no listener is installed. The local
         // captures the exact instance, so removal targets the same pipeline the listener was added
         // to.
         IAssetPipeline assetPipeline = getAssetPipeline();
+        if (assetPipeline == null) {
+            return;
+        }
         assetPipeline.addPipelineWriteListener(pipelineListener);
         disposeLater(() -> {
             assetPipeline.removePipelineWriteListener(pipelineListener);
