@@ -73,7 +73,7 @@ public class ColorRenderer extends FXRenderer {
 		Bindings.bindContentBidirectional(colorPicker.getCustomColors(), customColorService.getCustomColors());
 		// Custom colours are shared through the service. The bidirectional content binding is
 		// undone on dispose.
-		disposeLater(() -> Bindings.unbindBidirectional(colorPicker.getCustomColors(), customColorService.getCustomColors()));
+		disposeLater(() -> Bindings.unbindContentBidirectional(colorPicker.getCustomColors(), customColorService.getCustomColors()));
 
 		// need a boolean property to trigger indeterminate state
 		// on the color picker
