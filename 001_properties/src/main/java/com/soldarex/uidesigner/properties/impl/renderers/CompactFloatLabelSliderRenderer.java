@@ -405,7 +405,10 @@ public class CompactFloatLabelSliderRenderer extends SimpleCompactFloatRenderer
 		setDragPosition(mouseEvent, currentPosition);
 		// The next step continues from the computed float rather than from the text shown in the
 		// field.
-		setDragValue(mouseEvent, newValue);
+		if (newValue != null)
+		{
+			setDragValue(mouseEvent, newValue);
+		}
 
 		mouseEvent.consume();
 	}
