@@ -89,6 +89,7 @@ public class EnumRenderer extends FXRenderer {
 				// Only the cell whose item is at the last index of the list gets the "last" style
 				// class.
 				int index = listView.getItems().indexOf(item);
+				getStyleClass().remove(STYLECLASS_LAST_ITEM);
 				if(index != -1 && index == listView.getItems().size() - 1) {
 					getStyleClass().add(STYLECLASS_LAST_ITEM);
 				}
