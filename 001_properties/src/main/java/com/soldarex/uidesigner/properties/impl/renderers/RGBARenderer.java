@@ -71,7 +71,7 @@ public class RGBARenderer extends FXRenderer {
 		// The content binding is undone on disposal, with the same two lists, so the shared custom
 		// colors stop tracking this picker.
 		disposeLater(() -> {
-			Bindings.unbindBidirectional(colorPicker.getCustomColors(), this.customColorService.getCustomColors());
+			Bindings.unbindContentBidirectional(colorPicker.getCustomColors(), this.customColorService.getCustomColors());
 		});
 
 		// todo: use generics instead of using double[] here
