@@ -23,6 +23,8 @@ import javafx.beans.binding.StringExpression;
 import javafx.beans.property.ObjectProperty;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableSet;
+import javafx.collections.SetChangeListener;
+import javafx.collections.WeakSetChangeListener;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ContextMenu;
@@ -120,10 +122,14 @@ public class TitledPaneListRenderer extends FixedListRenderer {
 				// This listener and the one below keep the set and the container in sync.
 				// Re-adding an index that is already present fires no change, so the two listeners
 				// do not loop.
-				FXObservableUtil.onChange(expandedIndices, change -> {
+				SetChangeListener<Integer> expandedListener = change -> {
 					int i = values().indexOf(item);
 					container.setExpanded(expandedIndices.contains(i));
-				});
+				};
+				// The container holds the listener; the set only holds it weakly, so it goes away
+				// together with the container.
+				container.getProperties().put(SetChangeListener.class, expandedListener);
+				FXObservableUtil.onChange(expandedIndices, new WeakSetChangeListener<>(expandedListener));
 
 				// The initial state is applied after the set listener is registered.
 				container.setExpanded(expandedIndices.contains(index));
