@@ -248,7 +248,7 @@ public class VMControlRenderer extends VMElementFXRenderer<MLControl> {
 		Node control = renderer.render(cell, parent);
 		control.getStyleClass().addAll(vmElement.getStyle());
 		control.getStyleClass().add("ml-properties-control");
-		if (requiresLabel()) {
+		if (!requiresLabel()) {
 			control.getStyleClass().add("no-label");
 		}
 
