@@ -38,6 +38,7 @@ public class Activator extends Plugin {
 	 */
 	@Override
 	public void start(BundleContext ctxt) throws Exception {
+		super.start(ctxt);
 		// Assign the shared instance first; the StatusHelper below is built from this same
 		// plug-in.
 		instance = this;
@@ -57,6 +58,7 @@ public class Activator extends Plugin {
 		instance = null;
 		context = null;
 		statusHelper = null;
+		super.stop(ctxt);
 	}
 
 }

@@ -24,6 +24,7 @@ public class Activator extends Plugin {
 
     @Override
     public void start(BundleContext bundleContext) throws Exception {
+        super.start(bundleContext);
         instance = this;
         context = bundleContext;
         statusHelper = new StatusHelper(this);
@@ -36,5 +37,6 @@ public class Activator extends Plugin {
         instance = null;
         context = null;
         statusHelper = null;
+        super.stop(bundleContext);
     }
 }

@@ -15,6 +15,7 @@ public class Activator extends Plugin {
 	
 	@Override
 	public void start(final BundleContext context) throws Exception {
+		super.start(context);
 		// Static fields expose this plugin to other classes while the bundle is active.
 		instance = this;
 		Activator.context = context; 
@@ -27,5 +28,6 @@ public class Activator extends Plugin {
 		instance = null;
 		Activator.context = null;
 		statusHelper = null;
+		super.stop(context);
 	}
 }
