@@ -152,9 +152,9 @@ public class ScriptingManager
       // Scripts run in model order. A failing script is recorded and the rest still run, and
       // register() is still attempted afterwards.
       documentRoot.getModel().getScriptFilePaths().forEach( (path) -> {
-         try
+         try (FileReader reader = new FileReader(path.toOSString()))
          {
-            scriptEngine.eval(new FileReader(path.toOSString()));
+            scriptEngine.eval(reader);
          }
          catch (Exception e)
          {
