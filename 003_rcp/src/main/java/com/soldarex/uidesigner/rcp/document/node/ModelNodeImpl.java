@@ -285,9 +285,10 @@ public class ModelNodeImpl implements IModelNode {
             try {
                 ((ModelRootNodeImpl) parent.getRoot()).setNotifyPropertyListeners(false);
                 ModelNodeFactory.instance().initialize(this);
-                ((ModelRootNodeImpl) parent.getRoot()).setNotifyPropertyListeners(true);
             } catch (CoreException e) {
                 throw new IllegalStateException(e);
+            } finally {
+                ((ModelRootNodeImpl) parent.getRoot()).setNotifyPropertyListeners(true);
             }
             initialized = true;
         }
@@ -309,7 +310,7 @@ public class ModelNodeImpl implements IModelNode {
 	 * The parent's XMLNode must already be in the map under the parent's name. Names serve as
 	 * keys, so two nodes with the same name would collide.
 	 */
-	public void addChildrenToXMLNode(Map<String, XMLNode> createdNodesMap, IModelNode parent) {
+	public void addChildrenToXMLNode(Map<String, XMLNode> createdNodesMap, IModelNode parent) throws CoreException {
 		
         XMLNode node = createXMLNode();
         createdNodesMap.get(parent.getName()).getNode().add(node);
@@ -335,13 +336,23 @@ public class ModelNodeImpl implements IModelNode {
         final Map<String, XMLNode> createdNodes = new HashMap<>();
         createdNodes.put(parentNode.getName(), parentNode);
 		
+		// The first node that cannot be converted ends the walk below it, and its error is thrown.
+		CoreException[] error = new CoreException[1];
 		accept(new IVisitor() {
 			@Override
 			public boolean visit(IModelNode parent, IModelNode modelNode) {
-				((ModelNodeImpl) modelNode).addChildrenToXMLNode(createdNodes, parent);
-				return true;
+				try {
+					((ModelNodeImpl) modelNode).addChildrenToXMLNode(createdNodes, parent);
+					return true;
+				} catch (CoreException e) {
+					error[0] = e;
+					return false;
+				}
 			}
 		});
+		if (error[0] != null) {
+			throw error[0];
+		}
 	}
     
 	
@@ -349,7 +360,7 @@ public class ModelNodeImpl implements IModelNode {
 	 * A null or empty name is replaced on the model node itself with a random non-negative integer
 	 * string, because the name is needed as a map key when building the tree.
 	 */
-	protected XMLNode createXMLNode() {
+	protected XMLNode createXMLNode() throws CoreException {
 
 		XMLNode node = DesignFactory.eINSTANCE.createXMLNode();
 		
@@ -359,10 +370,7 @@ public class ModelNodeImpl implements IModelNode {
         }
 
 		
-		try {
-			initXMLNode(node);
-		} catch (CoreException e) {
-		}
+		initXMLNode(node);
 
 		return node;
 
