@@ -86,11 +86,13 @@ public class ListObjectProperty extends CompoundObjectProperty {
 	}
 
 	public void addItem(int index, Object value) throws CoreException {
+		int curNumItems = items.size();
 		doAddItem(index, value);
 		updateIds();
 
 		int newNumItems = items.size();
 		set(newNumItems);
+		fireNumItemsChanged(newNumItems, curNumItems);
 	}
 
 	/**
