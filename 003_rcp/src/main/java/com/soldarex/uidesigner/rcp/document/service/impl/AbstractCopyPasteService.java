@@ -180,6 +180,8 @@ public abstract class AbstractCopyPasteService implements CopyPasteService {
     List<IModelNode> toCut= ModelNodeUtils.filterTopLevelNodes(modelNodes);
     // Copies before deleting so the clipboard holds the nodes they had before removal.
     String clipboardContents= copy(toCut);
+    // Nodes that could not be placed in the clipboard are kept in the document.
+    toCut= toCut.stream().filter(this::isSerializable).collect(Collectors.toList());
       
     // Deletes only the top-level nodes; their descendants go with them.
     DeleteNodesOperation operation= new DeleteNodesOperation("Cut items", toCut);
@@ -232,6 +234,15 @@ public abstract class AbstractCopyPasteService implements CopyPasteService {
    */
   private static final IPropertyValue[] toArray(List<IPropertyValue> items) {
     return items.toArray(new IPropertyValue[items.size()]);
+  }
+
+  private boolean isSerializable(IModelNode node) {
+    try {
+      ((ModelNodeImpl) node).createXMLNodeTree();
+      return true;
+    } catch (CoreException e) {
+      return false;
+    }
   }
   
   @Override
@@ -341,6 +352,9 @@ public abstract class AbstractCopyPasteService implements CopyPasteService {
     containers.stream().forEach(parentNode -> {
       // Deserialized once per container, so each container receives its own new node instances.
       IModelNode[] contents= getXMLClipboard(parentNode.getRoot().getModel());
+      if (contents == null) {
+        return;
+      }
       List<IModelNode> nodes= Arrays.asList(contents);
       // A container refused by a validator is left out, while the other containers are still
       // pasted into.
