@@ -120,7 +120,7 @@ public class DefaultStateServiceImpl implements DefaultStateService {
       // sets the value directly on the property, without the node accessor
       ((ObjectProperty) propertyValue.getObjectProperty()).set(propertyValue.getNodeTypeProperty().getDefaultValue());
       return null;
-    }, params -> !defaultStateProperty(modelNode, propertyValue).get());
+    }, params -> !isDefaultValue(propertyValue));
   }
 
   /**
@@ -135,7 +135,21 @@ public class DefaultStateServiceImpl implements DefaultStateService {
       modelNode.getAccessor().setProperty(true, propertyValue.getNodeTypeProperty().getDefaultValue(),
           PropertyUtils.getIdPath(propertyValue));
       return null;
-    }, params -> !defaultStateProperty(modelNode, propertyValue).get());
+    }, params -> !isDefaultValue(propertyValue));
+  }
+
+  /**
+   * Checks once whether the property currently holds its default value.
+   *
+   * @param propertyValue the property value
+   * @return true if the value equals the default value
+   */
+  private boolean isDefaultValue(final IPropertyValue propertyValue) {
+    final BooleanBinding isDefault = isDeepEqualTo(propertyValue.getObjectProperty(),
+        propertyValue.getNodeTypeProperty().getDefaultValue());
+    final boolean result = isDefault.get();
+    isDefault.dispose();
+    return result;
   }
 
   /**
