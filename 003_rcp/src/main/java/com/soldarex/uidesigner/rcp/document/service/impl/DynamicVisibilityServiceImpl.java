@@ -58,10 +58,15 @@ public class DynamicVisibilityServiceImpl implements DynamicVisibilityService {
     // Only cached properties are updated. Properties returned before clearProperties() keep their
     // last value.
     managedPropertiesCache.forEach((propertyValues, property) -> {
+      // An empty key stands for an empty node collection, which always counts as visible.
+      if (propertyValues.isEmpty()) {
+        return;
+      }
+
       Collection<IModelNode> modelNodes = propertyValues.stream().map(propertyValue -> PropertyUtils.getNode(propertyValue)).collect(Collectors.toSet());
 
-      // The first value's id path stands for the whole key, so a key must be non-empty and all its
-      // values must share one id path.
+      // The first value's id path stands for the whole key, so all the values of a non-empty key
+      // must share one id path.
       List<String> idPath = propertyValues.iterator().next().getNodeTypeProperty().getIdPath();
 
       property.set(isVisible(modelNodes, idPath));
