@@ -85,6 +85,15 @@ class EditingTest extends DesignTestBase {
 	}
 
 	@Test
+	void aWalkOfThePropertiesEndsWithIt() {
+		int[] visits = { 0 };
+		PropertyUtils.walkAllProperties(button.getPropertyMap().values(), value -> ++visits[0] > 0);
+		int walked = visits[0];
+		set(button, 4, "items");
+		assertEquals(walked, visits[0]);
+	}
+
+	@Test
 	void copiesAndPastesListItems() throws Exception {
 		TextClipboardService clipboard = new TextClipboardService();
 		IPropertyValue labelItems = PropertyUtils.getPropertyValueByIdPath(label, "items");

@@ -107,13 +107,14 @@ public class PropertyUtils {
                 walkAllProperties(memberPropertyValues, visitor);
             } else if(objectProperty instanceof ListObjectProperty) {
                 ListObjectProperty listProperty = (ListObjectProperty) objectProperty;
-                // walk the items again whenever the list value changes.
+                // walk the items again if the list value changes during this walk.
                 ChangeListener<Object> listChangeListener = (observable, oldValue, newValue) -> {
                     List<IPropertyValue> itemValues = getItemPropertyValues(listProperty);
                     walkAllProperties(itemValues,visitor);
                 };
                 listProperty.addListener(listChangeListener);
                 walkAllProperties(getItemPropertyValues(listProperty), visitor);
+                listProperty.removeListener(listChangeListener);
             }
         }
     }
