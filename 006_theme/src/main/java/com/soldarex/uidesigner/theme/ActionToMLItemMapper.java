@@ -10,6 +10,7 @@ import com.soldarex.controls.actionbar.MLRadio;
 import com.soldarex.controls.actionbar.MLSeparator;
 import com.soldarex.controls.actionbar.MLToggle;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -27,6 +28,8 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.action.SubContributionItem;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
 
@@ -162,9 +165,18 @@ public class ActionToMLItemMapper {
 
 		if (rv != null) {
 			// Keeps the MLItem in step with later enabled and checked changes on the action. The
-			// listener is never removed.
-			action.addPropertyChangeListener(event -> {
-				updateState(rv, action);
+			// listener holds the item weakly and removes itself once the item is gone.
+			WeakReference<MLItem> ref = new WeakReference<>(rv);
+			action.addPropertyChangeListener(new IPropertyChangeListener() {
+				@Override
+				public void propertyChange(PropertyChangeEvent event) {
+					MLItem item = ref.get();
+					if (item == null) {
+						action.removePropertyChangeListener(this);
+					} else {
+						updateState(item, action);
+					}
+				}
 			});
 		} else {
 			logger.error("Unsupported action '" + action + "'");
