@@ -120,8 +120,15 @@ public class FXCanvasFactory {
         };
         // Triggers are the canvas losing activation and its shell being moved or resized.
         canvas.addListener(SWT.Deactivate, listener);
-        canvas.getShell().addListener(SWT.Move, listener);
-        canvas.getShell().addListener(SWT.Resize, listener);
+        Shell canvasShell = canvas.getShell();
+        canvasShell.addListener(SWT.Move, listener);
+        canvasShell.addListener(SWT.Resize, listener);
+        canvas.addDisposeListener(event -> {
+            if (!canvasShell.isDisposed()) {
+                canvasShell.removeListener(SWT.Move, listener);
+                canvasShell.removeListener(SWT.Resize, listener);
+            }
+        });
 
         T root = rootNodeSupplier.get();
         if (bufferOnly) {
