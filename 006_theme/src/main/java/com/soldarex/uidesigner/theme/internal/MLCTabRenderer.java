@@ -380,6 +380,8 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 				armedItem = getMinItem();
 			} else if (isOnMax(evt)) {
 				armedItem = getMaxItem();
+			} else if (isOnContextMenu(evt)) {
+				armedItem = contextMenuItem;
 			} else {
 				armedItem = null;
 			}
@@ -795,7 +797,7 @@ public class MLCTabRenderer extends CTabFolderRenderer {
 
 	        // New trim, use our computed padding
 	        trim.x = -padding.x;
-			trim.width = padding.x + padding.width;
+			trim.width = width + padding.x + padding.width;
 			trim.y -= padding.y;
 			trim.height = trim.height + padding.y + padding.height;
 	    }
