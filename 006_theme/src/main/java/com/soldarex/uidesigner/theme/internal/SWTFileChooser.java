@@ -72,8 +72,8 @@ public class SWTFileChooser implements ChooserFactory.FileChooser {
     @Override
     public void addExtensionFilter(String extension, String name) {
         String filterExtension = toFilterExtensions(extension);
-        // The pattern is also used as its display name.
-        filters.put(filterExtension, filterExtension);
+        // Without a name, the pattern is also used as its display name.
+        filters.put(filterExtension, name != null ? name : filterExtension);
     }
 
     public void setOverwrite(boolean overwrite) {
