@@ -127,6 +127,9 @@ public class DesignPart {
 		if (root != null) {
 			if (dirtyable.isDirty() && dialogs.openQuestion("Design", "Save the changes to " + file.getName() + "?")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				save();
+				if (dirtyable.isDirty()) {
+					return;
+				}
 			}
 			ProblemUtils.clearAllProblems(root);
 			editor.dispose();
