@@ -107,7 +107,7 @@ public class MMenuElementToMLItemMapper {
 	}
 
 	private static MLItemGroup<?> createDropDown(MMenu menu, IEventBroker eventBroker, CommandService commandService) {
-		MLDropDown dropDown = new MLDropDown((String) menu.getPersistedState().get(STATE_ICON),
+		MLDropDown dropDown = new MLDropDown(menu.getPersistedState().get(STATE_ICON),
 				menu.getLocalizedLabel());
 
 		// Children that map to null or to an item that is not a drop-down item are dropped
@@ -125,7 +125,7 @@ public class MMenuElementToMLItemMapper {
 	}
 
 	private static MLItemGroup<?> createRadioGroup(MMenu menu, IEventBroker eventBroker, CommandService commandService) {
-		MLRadioGroup radioGroup = new MLRadioGroup((String) menu.getPersistedState().get(STATE_ICON),
+		MLRadioGroup radioGroup = new MLRadioGroup(menu.getPersistedState().get(STATE_ICON),
 				menu.getLocalizedLabel());
 
 		// Only children that map to MLRadio are kept, so push or check items inside a radio-group
@@ -205,7 +205,7 @@ public class MMenuElementToMLItemMapper {
 	}
 
 	private static MLRadio createMLRadio(MHandledItem item, Command<Void> command) {
-		MLRadio radio = new MLRadio((String) item.getPersistedState().get(STATE_ICON),
+		MLRadio radio = new MLRadio(item.getPersistedState().get(STATE_ICON),
 				item.getLocalizedLabel(), command);
 		radio.setData(DATA_APP_MODEL, item);
 		// Enablement follows the command from now on, while the initial selection is copied once
@@ -216,14 +216,14 @@ public class MMenuElementToMLItemMapper {
 	}
 
 	private static MLAction createMLAction(MHandledItem item, Command<Void> command) {
-		MLAction action = new MLAction((String) item.getPersistedState().get(STATE_ICON),
+		MLAction action = new MLAction(item.getPersistedState().get(STATE_ICON),
 				item.getLocalizedLabel(), command);
 		action.setData(DATA_APP_MODEL, item);
 		return action;
 	}
 
 	private static MLToggle createMLToggle(MHandledItem item, Command<Void> command) {
-		MLToggle toggle = new MLToggle((String) item.getPersistedState().get(STATE_ICON),
+		MLToggle toggle = new MLToggle(item.getPersistedState().get(STATE_ICON),
 				item.getLocalizedLabel(), command);
 		toggle.setData(DATA_APP_MODEL, item);
 		toggle.enabledProperty().bind(command.enabledProperty());

@@ -29,8 +29,8 @@ class SingleListSeverityBinding extends ObjectBinding<Severity> {
 
     @Override
     protected Severity computeValue() {
-        return (Severity) problemsList.stream()
-                .map(problem -> ((IProblem)problem).getSeverity())
+        return problemsList.stream()
+                .map(problem -> problem.getSeverity())
                 .max(Severity::compareTo).
                 orElse(Severity.OK);
     }

@@ -279,7 +279,7 @@ public class UndoableBindingService implements BindingService {
 		ChangeListener<Object> mulipleValueListener = (obs, oldValue, newValue) -> {
 			if (!multipleModelProperty.isIndeterminate()) {
 				temporaryModelValue.getValue();
-				((Property<MODELTYPE>) temporaryModelValue).setValue(multipleModelProperty.getValue());
+				temporaryModelValue.setValue(multipleModelProperty.getValue());
 			}
 			controlHasChanged.set(false);
 		};

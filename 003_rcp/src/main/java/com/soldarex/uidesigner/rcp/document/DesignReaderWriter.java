@@ -59,7 +59,7 @@ public class DesignReaderWriter {
 		@SuppressWarnings("restriction")
 		Resource resource = new DesignResourceFactoryImpl().createResource(null);
 		resource.load(document, null);
-		return (XMLRootNode) ((DocumentRoot)resource.getContents().get(0)).getRootNode();
+		return ((DocumentRoot)resource.getContents().get(0)).getRootNode();
 
 	}
 	/**

@@ -52,7 +52,7 @@ public class MLSashRenderer extends SashRenderer {
 	}
 
 	private void updateSashWidth(Composite widget) {
-		IStylingEngine stylingEngine = (IStylingEngine) context.get(IStylingEngine.class);
+		IStylingEngine stylingEngine = context.get(IStylingEngine.class);
 
 		// 4 px stays when there is no styling engine, no style or no px value.
 		int sashWidth = 4;

@@ -293,7 +293,7 @@ public class AssetReferenceRenderer extends AbstractReferenceRenderer {
      * unfiltered list; the visible children are those the predicate lets through.
      */
     private void createTreeItems(FilterableTreeItem<AssetElementWrapper> root) {
-        for (Object child : ((AssetElementWrapper) root.getValue()).getChildren()) {
+        for (Object child : root.getValue().getChildren()) {
             FilterableTreeItem<AssetElementWrapper> item = new FilterableTreeItem<>(new AssetElementWrapper(child));
             ImageClipNode imageClipNode = new ImageClipNode();
             item.setGraphic(imageClipNode);

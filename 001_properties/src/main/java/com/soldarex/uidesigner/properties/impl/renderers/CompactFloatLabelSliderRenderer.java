@@ -458,7 +458,7 @@ public class CompactFloatLabelSliderRenderer extends SimpleCompactFloatRenderer
 	{
 		try
 		{
-			return ((Number) getWidgetToModel().apply(super.getCurrentValue())).floatValue();
+			return getWidgetToModel().apply(super.getCurrentValue()).floatValue();
 		}
 		catch (Exception ex)
 		{

@@ -177,7 +177,7 @@ public class ListRenderer extends FXRenderer {
 	 */
 	@SuppressWarnings("unchecked")
 	private void triggerBinding() {
-		((javafx.beans.property.ObjectProperty<Object>) bindingTrigger).setValue(new Object());
+		bindingTrigger.setValue(new Object());
 	}
 
 	private int getMinElements() {

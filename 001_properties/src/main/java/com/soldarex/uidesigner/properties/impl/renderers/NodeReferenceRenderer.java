@@ -80,7 +80,7 @@ public class NodeReferenceRenderer extends AbstractReferenceRenderer {
 			} else if (item != null && !empty) {
 				// Binding to the "name" value keeps the cell text current when a node is renamed.
 				textProperty()
-						.bind(((IPropertyValue) item.getPropertyMap().get("name")).getObjectProperty().asString());
+						.bind(item.getPropertyMap().get("name").getObjectProperty().asString());
 				setGraphic(getImageIcon(item));
 			} else {
 				textProperty().unbind();

@@ -86,7 +86,7 @@ public class ModelRootNodeImpl extends ModelNodeImpl implements IModelRootNode
 	public void fireChildEvents(List<ChildEvent> events)
 	{
 		childListeners.iterator().forEachRemaining(l -> l.childEventsOccurred(events));
-		IEditorAccessor editorAccessor = (IEditorAccessor) Platform.getAdapterManager().getAdapter(this, IEditorAccessor.class);
+		IEditorAccessor editorAccessor = Platform.getAdapterManager().getAdapter(this, IEditorAccessor.class);
 		if (editorAccessor == null || !editorAccessor.isRunningInEditor())
 		{
 			/*
@@ -109,7 +109,7 @@ public class ModelRootNodeImpl extends ModelNodeImpl implements IModelRootNode
 			propertyChangeListeners.iterator().forEachRemaining(l -> l.changed(observable, oldValue, newValue));
 			// notify the property listeners about the change (unless its the
 			// editor)
-			IEditorAccessor editorAccessor = (IEditorAccessor) Platform.getAdapterManager().getAdapter(this, IEditorAccessor.class);
+			IEditorAccessor editorAccessor = Platform.getAdapterManager().getAdapter(this, IEditorAccessor.class);
 			if (editorAccessor == null || !editorAccessor.isRunningInEditor())
 			{
 				// The observable is cast to ObjectProperty, so any other ObservableValue type

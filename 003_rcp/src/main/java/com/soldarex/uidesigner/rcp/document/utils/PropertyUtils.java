@@ -393,7 +393,7 @@ public class PropertyUtils {
             return false; // TODO: what are default values of compound types? At the moment all are emitted
         }
         Object defVal = propertyValue.getNodeTypeProperty().getDefaultValue();
-        Object value = (Object) propertyValue.getObjectProperty().get();
+        Object value = propertyValue.getObjectProperty().get();
         // deepEquals also compares array values element by element, not by identity.
         return Objects.deepEquals(defVal, value);
     }
@@ -467,7 +467,7 @@ public class PropertyUtils {
                 readNodeProperty(memberPropertyValue, memberNodeProperty);
             }
         } else {
-            ((ObjectProperty<Object>) objectProperty).set(type.getTypeConverter().fromStorageString(nodeProperty.getValue()));
+            objectProperty.set(type.getTypeConverter().fromStorageString(nodeProperty.getValue()));
         }
     }
 

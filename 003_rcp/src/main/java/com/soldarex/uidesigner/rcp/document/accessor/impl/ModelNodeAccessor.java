@@ -94,7 +94,7 @@ public class ModelNodeAccessor implements IModelNodeAccessor, IAdaptable {
 
 	@Override
 	public void setPropertyVisible(boolean visible, String ... idPath) {
-		DynamicVisibilityService dynamicVisibilityService = (DynamicVisibilityService) Platform.getAdapterManager().getAdapter(modelNode.getRoot(), DynamicVisibilityService.class);
+		DynamicVisibilityService dynamicVisibilityService = Platform.getAdapterManager().getAdapter(modelNode.getRoot(), DynamicVisibilityService.class);
 		// Without a visibility service on the root this call does nothing and reports nothing.
 		if (dynamicVisibilityService != null)
 			dynamicVisibilityService.setPropertyVisible(modelNode, Arrays.asList(idPath), visible);
@@ -113,7 +113,7 @@ public class ModelNodeAccessor implements IModelNodeAccessor, IAdaptable {
 	private void doSetProperty(Object newValue, String ... idPath) {
 		IModelRootNode rootNode = modelNode.getRoot();
 		// An orphan node or a headless editor gets no batching, and the value is applied at once.
-		IEditorAccessor editorAccessor = rootNode != null ? (IEditorAccessor)Platform.getAdapterManager().getAdapter(rootNode, IEditorAccessor.class) : null;
+		IEditorAccessor editorAccessor = rootNode != null ? Platform.getAdapterManager().getAdapter(rootNode, IEditorAccessor.class) : null;
 		// Execute the property update when batch ends
 		if (editorAccessor != null && editorAccessor.isRunningInEditor())
 			editorAccessor.startBatchVisualUpdates();
@@ -215,7 +215,7 @@ public class ModelNodeAccessor implements IModelNodeAccessor, IAdaptable {
 
 	private IOperationsSupport getOperationsSupport() {
 		IModelRootNode modelRootNode = modelNode.getRoot();
-	    return (IOperationsSupport) Platform.getAdapterManager().getAdapter(modelRootNode, IOperationsSupport.class);
+	    return Platform.getAdapterManager().getAdapter(modelRootNode, IOperationsSupport.class);
 	}
 
 	@Override

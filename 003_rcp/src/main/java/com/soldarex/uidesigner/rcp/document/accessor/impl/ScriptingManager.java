@@ -76,7 +76,7 @@ public class ScriptingManager
          
          // The editor binding is set only when the platform can adapt the root, so scripts may run
          // without "editor" defined.
-         IEditorAccessor editorAccessor = (IEditorAccessor)Platform.getAdapterManager().getAdapter(documentRoot, IEditorAccessor.class);
+         IEditorAccessor editorAccessor = Platform.getAdapterManager().getAdapter(documentRoot, IEditorAccessor.class);
          if (editorAccessor != null)
          {
             scriptEngine.put(EDITOR_BINDING, editorAccessor);
