@@ -41,6 +41,7 @@ import javafx.collections.ObservableMap;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IStatus;
 
 /**
  * A node in a model tree. Its node type is fixed once set, and its property map holds one value
@@ -490,7 +491,7 @@ public class ModelNodeImpl implements IModelNode {
 		if (propertyValue == null) {
 			String propertyId = nodeProperty.getId();
 			String message = MessageFormat.format("Property with id {0} does not exist in component {1}", propertyId, modelNode.getNodeType().getId());
-			throw new CoreException(Activator.statusHelper.getStatus(4, message, null));
+			throw new CoreException(Activator.statusHelper.getStatus(IStatus.ERROR, message, null));
 		}
 		PropertyUtils.readNodeProperty(propertyValue, nodeProperty);
 	}

@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IStatus;
 
 public class ModelNodeUtils {
 
@@ -30,7 +31,7 @@ public class ModelNodeUtils {
         try {
             rootNode.load(path.toFile());
         } catch (IOException e) {
-            throw new CoreException(Activator.statusHelper.getStatus(4, "Could not load model file", e));
+            throw new CoreException(Activator.statusHelper.getStatus(IStatus.ERROR, "Could not load model file", e));
         }
         return rootNode;
     }
