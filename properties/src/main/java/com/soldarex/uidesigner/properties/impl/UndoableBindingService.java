@@ -275,7 +275,6 @@ public class UndoableBindingService implements BindingService {
 		// until the trigger fires. While the nodes disagree (indeterminate) it keeps its previous
 		// value.
 		Property<MODELTYPE> temporaryModelValue = new SimpleObjectProperty<>(multipleModelProperty.getValue());
-		@SuppressWarnings("unchecked")
 		ChangeListener<Object> mulipleValueListener = (obs, oldValue, newValue) -> {
 			if (!multipleModelProperty.isIndeterminate()) {
 				temporaryModelValue.getValue();

@@ -175,7 +175,6 @@ public class ListRenderer extends FXRenderer {
 	 * A fresh Object never equals the previous value, so bindingTrigger fires a change on every
 	 * call.
 	 */
-	@SuppressWarnings("unchecked")
 	private void triggerBinding() {
 		bindingTrigger.setValue(new Object());
 	}
