@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import javafx.beans.InvalidationListener;
@@ -16,6 +17,7 @@ import javafx.scene.layout.BorderPane;
 import javafx.util.StringConverter;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.inject.Inject;
 
 import com.soldarex.controls.MessageDialogFactory;
@@ -33,6 +35,7 @@ import com.soldarex.uidesigner.rcp.project.IProject;
 import com.soldarex.uidesigner.theme.MMenuElementToMLItemMapper;
 
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IOperationHistoryListener;
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.core.commands.operations.OperationHistoryEvent;
@@ -65,6 +68,8 @@ public class DesignPart {
 
 	private final IOperationHistory history = OperationHistoryFactory.getOperationHistory();
 	private final IUndoContext undoContext = new ObjectUndoContext(this, "Design"); //$NON-NLS-1$
+	private final IOperationHistoryListener historyListener = this::historyChanged;
+	private Consumer<IProject> projectListener;
 	private TreeView<IModelNode> tree;
 	private IEclipseContext windowContext;
 	private File file;
@@ -102,7 +107,7 @@ public class DesignPart {
 			}
 		});
 		tree.getSelectionModel().getSelectedItems().addListener((InvalidationListener) o -> selectionService.setSelection(getSelectedNodes()));
-		history.addOperationHistoryListener(this::historyChanged);
+		history.addOperationHistoryListener(historyListener);
 		pane.setTop(designs);
 		pane.setCenter(tree);
 
@@ -110,8 +115,15 @@ public class DesignPart {
 			part.getMenus().stream().filter(menu -> menu.getTags().contains("ViewMenu")).flatMap(menu -> menu.getChildren().stream()) //$NON-NLS-1$
 					.map(element -> MMenuElementToMLItemMapper.mapToItem(element, context)).filter(Objects::nonNull).forEach(actionBar.getItems()::add);
 		}
-		CurrentProjectHolder.getInstance().addListener(project -> showDesigns(designs, project));
+		projectListener = project -> showDesigns(designs, project);
+		CurrentProjectHolder.getInstance().addListener(projectListener);
 		showDesigns(designs, CurrentProjectHolder.getInstance().getCurrentProject());
+	}
+
+	@PreDestroy
+	void destroy() {
+		history.removeOperationHistoryListener(historyListener);
+		CurrentProjectHolder.getInstance().removeListener(projectListener);
 	}
 
 	private void showDesigns(ComboBox<IDesign> designs, IProject project) {

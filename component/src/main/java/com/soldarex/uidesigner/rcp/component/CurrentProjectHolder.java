@@ -48,4 +48,11 @@ public class CurrentProjectHolder {
 	public void addListener(Consumer<IProject> listener) {
 		listeners.add(listener);
 	}
+
+	/**
+	 * The listener is told of no further change.
+	 */
+	public void removeListener(Consumer<IProject> listener) {
+		listeners.remove(listener);
+	}
 }
